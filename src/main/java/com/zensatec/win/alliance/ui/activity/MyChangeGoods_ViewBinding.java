@@ -1,0 +1,60 @@
+package com.zensatec.win.alliance.ui.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.flyco.tablayout.SlidingTabLayout;
+import com.zensatec.win.alliance.R;
+
+public class MyChangeGoods_ViewBinding implements Unbinder {
+  private MyChangeGoods target;
+
+  private View view2131296647;
+
+  @UiThread
+  public MyChangeGoods_ViewBinding(MyChangeGoods target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public MyChangeGoods_ViewBinding(final MyChangeGoods target, View source) {
+    this.target = target;
+
+    View view;
+    target.tvRightTxt = Utils.findRequiredViewAsType(source, R.id.tv_integral_mine, "field 'tvRightTxt'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_integral_title, "field 'tvTitle'", TextView.class);
+    target.slidingTabLayout = Utils.findRequiredViewAsType(source, R.id.intergral_slid_tab, "field 'slidingTabLayout'", SlidingTabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.vp_intergral_content, "field 'viewPager'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.iv_integral_back, "method 'OnClick'");
+    view2131296647 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.OnClick(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MyChangeGoods target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvRightTxt = null;
+    target.tvTitle = null;
+    target.slidingTabLayout = null;
+    target.viewPager = null;
+
+    view2131296647.setOnClickListener(null);
+    view2131296647 = null;
+  }
+}
