@@ -41,7 +41,7 @@ public class SearchViewActivity_ViewBinding implements Unbinder {
         target.onViewclicked(p0);
       }
     });
-    target.TagFlowLayout1 = Utils.findRequiredViewAsType(source, R.id.td_flowlayout, "field 'TagFlowLayout1'", TagFlowLayout.class);
+    target.tdflowlayout = Utils.findRequiredViewAsType(source, R.id.td_flowlayout, "field 'tdflowlayout'", TagFlowLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onViewclicked'");
     view2131297189 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,7 +62,7 @@ public class SearchViewActivity_ViewBinding implements Unbinder {
     target.homesearchview = null;
     target.TagFlowLayout = null;
     target.ivcleacn = null;
-    target.TagFlowLayout1 = null;
+    target.tdflowlayout = null;
 
     view2131296603.setOnClickListener(null);
     view2131296603 = null;

@@ -1,0 +1,38 @@
+package com.zensatec.win.alliance.bean;
+
+import java.util.List;
+
+public class KuaidiBean {
+
+    private List<ExpressCompaniesBean> expressCompanies;
+
+    public List<ExpressCompaniesBean> getExpressCompanies() {
+        return expressCompanies;
+    }
+
+    public void setExpressCompanies(List<ExpressCompaniesBean> expressCompanies) {
+        this.expressCompanies = expressCompanies;
+    }
+
+    public static class ExpressCompaniesBean {
+
+        private int expressCompanyId;
+        private String companyName;
+
+        public int getExpressCompanyId() {
+            return expressCompanyId;
+        }
+
+        public void setExpressCompanyId(int expressCompanyId) {
+            this.expressCompanyId = expressCompanyId;
+        }
+
+        public String getCompanyName() {
+            return companyName;
+        }
+
+        public void setCompanyName(String companyName) {
+            this.companyName = companyName;
+        }
+    }
+}

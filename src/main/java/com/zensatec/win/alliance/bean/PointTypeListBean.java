@@ -1,0 +1,17 @@
+package com.zensatec.win.alliance.bean;
+
+public class PointTypeListBean {
+
+    public static class ConsumePointTypeListBean {
+
+        private String label;
+
+        public String getLabel() {
+            return label;
+        }
+
+        public void setLabel(String label) {
+            this.label = label;
+        }
+    }
+}

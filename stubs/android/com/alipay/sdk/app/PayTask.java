@@ -1,0 +1,30 @@
+// Stand-in for Alipay's PayTask (billing): no payment service here, so every payment answers unpaid
+// (resultStatus "6001", cancelled). Test hook: PayTask.setNextResultStatus(String) sets the status of the next
+// payment only; it is reset after that payment.
+package com.alipay.sdk.app;
+
+import android.app.Activity;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+
+public class PayTask {
+    private static final AtomicReference<String> NEXT = new AtomicReference<>();
+
+    public static void setNextResultStatus(String resultStatus) {
+        NEXT.set(resultStatus);
+    }
+
+    public PayTask(Activity activity) {
+    }
+
+    public Map<String, String> payV2(String orderInfo, boolean showPayLoading) {
+        String status = NEXT.getAndSet(null);
+        Map<String, String> result = new HashMap<>();
+        result.put("resultStatus", status == null ? "6001" : status);
+        result.put("memo", status == null ? "用户取消" : "");
+        result.put("result", "");
+        return result;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Baidu Map's MapStatusUpdate: a change of the map's status.
+package com.baidu.mapapi.map;
+
+public final class MapStatusUpdate {
+    final MapStatus status;
+
+    MapStatusUpdate(MapStatus status) {
+        this.status = status;
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for Baidu's internal task (comapi.map.a.e): (re)starts drawing a trace on the worker.
+package com.baidu.mapsdkplatform.comapi.map.a;
+
+import com.baidu.mapapi.map.track.TraceOverlay;
+
+class e implements Runnable {
+    private final c owner;
+    private final TraceOverlay overlay;
+
+    e(c owner, TraceOverlay overlay) {
+        this.owner = owner;
+        this.overlay = overlay;
+    }
+
+    @Override
+    public void run() {
+        owner.b(overlay);
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for ShapeRipple's model.Circle.
+package com.rodolfonavalon.shaperipplelibrary.model;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+public class Circle extends BaseShape {
+    @Override
+    public void draw(Canvas canvas, float x, float y, float radius, Paint paint) {
+        canvas.drawCircle(x, y, radius, paint);
+    }
+}
