@@ -24,6 +24,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import butterknife.internal.DebouncingOnClickListener;
 import okhttp3.Dispatcher;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -41,7 +42,11 @@ public abstract class AppTest {
     protected ShopServer server;
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
+        // ButterKnife turns clicks off until the looper next runs; a test may end before that.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         server = ShopServer.start(0);
         for (String scheme : new String[]{"http", "https"}) {
             System.setProperty(scheme + ".proxyHost", "127.0.0.1");
@@ -119,17 +124,17 @@ public abstract class AppTest {
         }
     }
 
-    protected static void click(View root, int id) {
+    protected void click(View root, int id) {
         View view = root.findViewById(id);
         if (view == null) {
             throw new AssertionError("no view " + root.getResources().getResourceEntryName(id));
         }
         view.performClick();
+        settle();
     }
 
     protected void click(Activity activity, int id) {
         click(activity.getWindow().getDecorView(), id);
-        settle();
     }
 
     protected static String text(View root, int id) {

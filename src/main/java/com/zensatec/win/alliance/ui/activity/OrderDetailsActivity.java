@@ -459,7 +459,7 @@ public class OrderDetailsActivity extends BaseActivity {
                     if (code == 0) {// 0 确认收货成功
                         ToastUtils.showShortToast(OrderDetailsActivity.this, "收货成功");
                         bundle.clear();
-                        bundle.putString("shoptype", "待付款");  //切换到待付款界面
+                        bundle.putString("shoptype", "待评价");  //切换到待评价界面
                         openActivity(AllorderActivity.class, bundle);
                         finish();
                     } else {

@@ -168,6 +168,7 @@ public class HomeFragment extends BaseFragment implements OnBannerListener {
     @Override
     public void onResume() {
         super.onResume();
+        page = 1;
         getRecGoods();
     }
 
@@ -331,6 +332,7 @@ public class HomeFragment extends BaseFragment implements OnBannerListener {
                         Gson gson = new Gson();
                         GoodNewsBean goodNewsBean = gson.fromJson(response.body(), GoodNewsBean.class);
                         List<GoodNewsBean.MsgsBean> msgs = goodNewsBean.getMsgs();
+                        messagelist.clear();
                         for (GoodNewsBean.MsgsBean msgsBean : msgs) {
                             String message = msgsBean.getMessage();
                             messagelist.add(message);
