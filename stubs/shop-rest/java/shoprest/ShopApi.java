@@ -124,10 +124,10 @@ public class ShopApi {
         on(s, "search", r -> {
             Store st = r.store;
             String kw = r.p("keyWord") == null ? "" : r.p("keyWord").trim();
-            int uid = uid(r);
+            Store.User me = r.userOrNull();
             if (!kw.isEmpty()) {
-                if (uid > 0) {
-                    List<String> h = st.histories.computeIfAbsent(uid, k -> new ArrayList<>());
+                if (me != null) {
+                    List<String> h = st.histories.computeIfAbsent(me.userId, k -> new ArrayList<>());
                     h.remove(kw);
                     h.add(0, kw);
                 }
@@ -162,7 +162,7 @@ public class ShopApi {
             return ok("tags", tags, "histories", h == null ? new ArrayList<>() : Store.page(h, 1, 10));
         });
         on(s, "eraserHistory", r -> {
-            r.store.histories.remove(uid(r));
+            r.store.histories.remove(r.user().userId);
             return ok("msg", "历史记录已清空");
         });
         // ---- seckill

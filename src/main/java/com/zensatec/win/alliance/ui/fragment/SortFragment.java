@@ -108,7 +108,7 @@ public class SortFragment extends BaseFragment {
 
     private void getData() {
         HttpParams params = new HttpParams();
-        params.put("token", SPUtils.getInstance().getString("token"));
+        params.put("token", com.vondear.rxtool.RxSPTool.getString(getContext(), "token"));
         OkGoUtils.normalRequest("http://203.0.113.18:8086/shop-rest/api/getGoodsCatagory", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
