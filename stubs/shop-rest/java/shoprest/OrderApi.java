@@ -78,7 +78,18 @@ public class OrderApi {
             return direct(r, k);
         });
         on(s, "submitOrder", r -> submit(r, false));
-        on(s, "submitOrderBySeckill", r -> submit(r, true));
+        on(s, "submitOrderBySeckill", r -> {
+            String key = r.p("lineUpKey");
+            if (r.store.seckillAnswers.containsKey(key)) return r.store.seckillAnswers.get(key);
+            if (!r.store.seckillQueue.containsKey(key)) {
+                r.user();
+                key = "" + r.store.newId();
+                r.store.seckillQueue.put(key, r);
+            }
+            Map<String, Object> m = fail(103, "排队中");
+            m.put("lineUpKey", key);
+            return m;
+        });
         // ---- mall orders
         on(s, "getOrderList", r -> {
             Store.User u = r.user();
@@ -210,9 +221,9 @@ public class OrderApi {
         });
         on(s, "jifenOrderLogistics", r -> {
             Store.User u = r.user();
-            int id = r.i("orderId", r.i("refundId", -1));
+            int id = r.i("orderId", -1);
             for (Store.JifenOrder o : r.store.jifenOrders)
-                if (o.userId == u.userId && o.orderStatus == 1 && (id == -1 || o.orderId == id))
+                if (o.userId == u.userId && o.orderStatus == 1 && o.orderId == id)
                     return wuliu(o.expressCompany, o.expressNo, o.sendTime, "商家已发货，快件已揽收");
             return fail(1, "暂无物流信息");
         });
@@ -326,6 +337,16 @@ public class OrderApi {
             else if (f.dealStatus == 3 && now > f.waitUntil) refundDecide(st, f.refundId, true, null);
         for (Store.JifenOrder o : st.jifenOrders) if (o.paid && o.orderStatus == 2 && now > o.payMillis + SHIP_MS) jifenShip(st, o);
         GroupApi.tick(st, now);
+        for (Map.Entry<String, Req> e : st.seckillQueue.entrySet()) {
+            Object res;
+            try {
+                res = submit(e.getValue(), true);
+            } catch (ShopServer.Fail f) {
+                res = fail(f.code, f.getMessage());
+            }
+            st.seckillAnswers.put(e.getKey(), res);
+        }
+        st.seckillQueue.clear();
     }
 
     /** The merchant's answer to a refund: deny (6), agree (unshipped: refunded at once; else 2, send back), or
@@ -401,6 +422,7 @@ public class OrderApi {
         o.orderStatus = 5;
         o.dealTime = st.now();
         o.deadline = st.millis() + COMMENT_MS;
+        UserApi.commission(st, o);
     }
 
     static void close(Store st, Store.Order o) {

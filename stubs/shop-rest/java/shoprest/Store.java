@@ -320,6 +320,9 @@ public class Store {
     /** search history per user (most recent first) and the search count per word */
     public final Map<Integer, List<String>> histories = new HashMap<>();
     public final Map<String, Integer> searchHits = new HashMap<>();
+    /** seckill queue: lineUpKey → the queued submitOrderBySeckill (served in order on the next tick), then its answer */
+    public final Map<String, Req> seckillQueue = new java.util.LinkedHashMap<>();
+    public final Map<String, Object> seckillAnswers = new HashMap<>();
 
     void shopInit() {
         shops = list("shops", Shop.class);

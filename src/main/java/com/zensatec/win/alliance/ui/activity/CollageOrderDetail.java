@@ -91,7 +91,7 @@ public class CollageOrderDetail extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_look_wuliu:
-                int orderId = Integer.valueOf(bundle.getString("orderId"));
+                int orderId = Integer.valueOf(getIntent().getExtras().getString("orderId"));
                 bundle.putInt("orderId", orderId);
                 bundle.putString("wuliutype","拼团物流");
                 openActivity(LogisticsActivity.class, bundle);

@@ -593,7 +593,7 @@ public class ConfirmOrderActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
-        if (event.getType() == 10012 || event.getType() == 10013) {
+        if ((event.getType() == 10012 || event.getType() == 10013) && event.getContent() != null) {
             addressBean = (AddressBean) event.getContent();
             RxLogTool.i("收到收货地址信息=" + addressBean.toString());
             llAddressNo.setVisibility(View.GONE);

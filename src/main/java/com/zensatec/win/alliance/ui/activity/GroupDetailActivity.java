@@ -18,7 +18,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.lzy.okgo.model.HttpParams;
@@ -149,7 +148,7 @@ public class GroupDetailActivity extends BaseActivity implements OnBannerListene
       case R.id.bottom_submit:
         switch (type) {
           case "拼团":
-            token = SPUtils.getInstance().getString("userId", "");
+            token = RxSPTool.getString(this, "userId");
             if(TextUtils.isEmpty(token)){
               bundle.putString("tokentype", "分享");
               RxSPTool.putString(this, "userId", "");

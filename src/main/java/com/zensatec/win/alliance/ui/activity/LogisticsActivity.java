@@ -91,7 +91,7 @@ public class LogisticsActivity extends BaseActivity {
         HttpParams httpParams = new HttpParams();
         httpParams.put("token", RxSPTool.getString(this, "token"));
         httpParams.put("userId", RxSPTool.getString(this, "userId"));
-        if (!TextUtils.isEmpty(wuliutype)&&(wuliutype.equals("订单物流")||wuliutype.equals("拼团物流"))){
+        if (!TextUtils.isEmpty(wuliutype)&&(wuliutype.equals("订单物流")||wuliutype.equals("拼团物流")||wuliutype.equals("兑换物流"))){
             httpParams.put("orderId", orderId);
         }else {
             httpParams.put("refundId", refundId);

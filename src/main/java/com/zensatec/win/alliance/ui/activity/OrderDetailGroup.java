@@ -131,7 +131,7 @@ break;
                 showShareDialog();
                 break;
             case R.id.tv_right:
-              openActivity(CollageGroupActivity.class);
+              openActivity(CollageGroupActivity.class, bundle);
                 break;
             case R.id.tv_left:
                 switch (type) {
