@@ -69,7 +69,7 @@ public class AccountJobsTest extends AppTest {
         return RxSPTool.getString(context(), key);
     }
 
-    static String next(Activity a) {
+    static String nextScreen(Activity a) {
         Intent i = shadowOf(a).peekNextStartedActivity();
         return i == null ? null : i.getComponent().getShortClassName();
     }
@@ -109,7 +109,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals("密码错误", toast());
         put(a, R.id.et_password, PASSWORD);
         click(a, R.id.tv_login);
-        assertEquals(".MainActivity", next(a));
+        assertEquals(".MainActivity", nextScreen(a));
         assertTrue(a.isFinishing());
         assertEquals(user(PHONE).token, sp("token"));
         assertEquals("1", sp("userId"));
@@ -121,7 +121,7 @@ public class AccountJobsTest extends AppTest {
         RxSPTool.putString(context(), "token", "stale");
         loginActivity a = loginForm();
         click(a, R.id.tv_youke);
-        assertEquals(".MainActivity", next(a));
+        assertEquals(".MainActivity", nextScreen(a));
         assertEquals("", sp("token"));
         assertEquals("", sp("userId"));
     }
@@ -131,14 +131,14 @@ public class AccountJobsTest extends AppTest {
         UMShareAPI.setAccount(SHARE_MEDIA.WEIXIN, Collections.singletonMap("uid", "wx-7"));
         loginActivity a = loginForm();
         click(a, R.id.iv_qq);
-        assertNull(next(a));
+        assertNull(nextScreen(a));
         click(a, R.id.iv_weixin);
         Intent bind = shadowOf(a).getNextStartedActivity();
         assertEquals("wx-7", bind.getStringExtra("thirdId"));
         assertEquals(1, bind.getIntExtra("type", 0));
         user(PHONE).thirds.put("1", "wx-7");
         click(a, R.id.iv_weixin);
-        assertEquals(".MainActivity", next(a));
+        assertEquals(".MainActivity", nextScreen(a));
         assertEquals(user(PHONE).token, sp("token"));
         shadowOf(a).getNextStartedActivity();
         user(PHONE).password = null;
@@ -164,7 +164,7 @@ public class AccountJobsTest extends AppTest {
         put(set, R.id.et_setting_pressword, "pass888");
         put(set, R.id.et_setting_ok_pressword, "pass888");
         click(set, R.id.tv_password_submit);
-        assertEquals(".MainActivity", next(set));
+        assertEquals(".MainActivity", nextScreen(set));
         assertEquals("pass888", user(NEW).password);
     }
 
@@ -203,7 +203,7 @@ public class AccountJobsTest extends AppTest {
         code(a, R.id.tv_getcode, NEW);
         put(a, R.id.et_code, "12345");
         click(a, R.id.tv_submit);
-        assertNull(next(a));
+        assertNull(nextScreen(a));
         assertNull(user(NEW));
     }
 
@@ -229,7 +229,7 @@ public class AccountJobsTest extends AppTest {
         put(a, R.id.et_setting_ok_pressword, "pass111");
         click(a, R.id.tv_password_submit);
         assertEquals("pass111", user(NEW).password);
-        assertEquals(".login.loginActivity", next(a));
+        assertEquals(".login.loginActivity", nextScreen(a));
         assertEquals("", sp("userId"));
     }
 
@@ -264,7 +264,7 @@ public class AccountJobsTest extends AppTest {
         put(a, R.id.et_ok_new_password, "pass222");
         click(a, R.id.tv_changge_code);
         assertEquals("pass222", user(PHONE).password);
-        assertEquals(".login.loginActivity", next(a));
+        assertEquals(".login.loginActivity", nextScreen(a));
         assertEquals("", sp("userId"));
     }
 

@@ -96,6 +96,22 @@ public abstract class AppTest {
         return start(type, new Intent(context(), type));
     }
 
+    /** The My tab, as MainActivity shows it when a screen sends the user back there. */
+    protected Activity meTab() {
+        return start(MainActivity.class, new Intent(context(), MainActivity.class).putExtra("dingdan", "订单"));
+    }
+
+    /** Starts the activity the given one has just asked for, with its intent. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        try {
+            return start((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Runs the main looper until every request has been answered and handled. */
     protected void settle() {
         Dispatcher dispatcher = client().dispatcher();
@@ -139,6 +155,10 @@ public abstract class AppTest {
 
     protected static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
     }
 
     /** The texts of the shown views, in layout order. */

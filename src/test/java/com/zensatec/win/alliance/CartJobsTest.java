@@ -368,9 +368,6 @@ public class CartJobsTest extends AppTest {
         settle();
     }
 
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
 
     private static void type(Activity a, int id, String s) {
         ((EditText) a.findViewById(id)).setText(s);

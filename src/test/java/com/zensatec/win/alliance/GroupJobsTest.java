@@ -47,10 +47,6 @@ public class GroupJobsTest extends AppTest {
         UMShareAPI.setAccount(SHARE_MEDIA.WEIXIN, null);
     }
 
-    private static View root(Activity a) {
-        return a.getWindow().getDecorView();
-    }
-
     private static RecyclerView list(View root, int id) {
         RecyclerView list = root.findViewById(id);
         list.measure(0, 0);
@@ -60,7 +56,6 @@ public class GroupJobsTest extends AppTest {
 
     private void tap(RecyclerView list, int position, int id) {
         click(list.findViewHolderForAdapterPosition(position).itemView, id);
-        settle();
     }
 
     private Intent started(Activity from, Class<?> type) {
@@ -75,10 +70,9 @@ public class GroupJobsTest extends AppTest {
 
     private void confirmTip() {
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.dialog_confirme);
-        settle();
     }
 
-    private Store.User me() throws Exception {
+    private Store.User signIn() throws Exception {
         login();
         return server.store.byId(1);
     }
@@ -122,6 +116,13 @@ public class GroupJobsTest extends AppTest {
         return start(GroupDetailActivity.class, intent);
     }
 
+    /** Taps 我要参团 / 我要开团 on the group detail the intent opens. */
+    private Activity submitted(Intent intent) {
+        GroupDetailActivity d = detail(intent);
+        click(d, R.id.bottom_submit);
+        return d;
+    }
+
     private Intent spell(Store.Group g) {
         return new Intent(context(), GroupDetailActivity.class).putExtra("groupId", "" + g.groupId)
                 .putExtra("personum", "剩余3人").putStringArrayListExtra("personPics", new java.util.ArrayList<>())
@@ -141,15 +142,14 @@ public class GroupJobsTest extends AppTest {
     }
 
     /** Signs the app in as this user, as the login screen stores the session. */
-    private Store.User as(Store.User u) {
+    private void as(Store.User u) {
         RxSPTool.putString(context(), "token", u.token);
         RxSPTool.putString(context(), "userId", "" + u.userId);
-        return u;
     }
 
     /** Fills the open group with the seeded user and two more; answers the winner's order, signed in as the winner. */
     private Store.GroupOrder won() throws Exception {
-        address(me());
+        address(signIn());
         fill(server.store.byId(1));
         for (Store.GroupOrder o : server.store.groupOrders) if (o.groupStatus.equals("2")) {
             as(server.store.byId(o.userId));
@@ -181,31 +181,27 @@ public class GroupJobsTest extends AppTest {
     public void groupDetailShowsTheGoodsAndSharesOnceSignedIn() throws Exception {
         GroupDetailActivity d = detail(spell(open()));
         assertEquals(Arrays.asList("纯棉T恤", "男款纯棉短袖", "60", "单买价¥79", "剩余3人", "已拼0件"), Arrays.asList(
-                text(root(d), R.id.seckill_detail_name), text(root(d), R.id.seckill_detail_descri), text(root(d), R.id.price_group),
-                text(root(d), R.id.price_single), text(root(d), R.id.surplus_num), text(root(d), R.id.Spelled_num)));
+                text(d, R.id.seckill_detail_name), text(d, R.id.seckill_detail_descri), text(d, R.id.price_group),
+                text(d, R.id.price_single), text(d, R.id.surplus_num), text(d, R.id.Spelled_num)));
         click(d, R.id.bottom_share);
         assertEquals("分享", started(d, loginActivity.class).getStringExtra("tokentype"));
-        me();
+        signIn();
         UMShareAPI.setAccount(SHARE_MEDIA.WEIXIN, Collections.singletonMap("uid", "wx1"));
         d = detail(spell(open()));
         click(d, R.id.bottom_share);
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_share_weixin);
-        settle();
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
         d = detail(launch());
-        assertEquals("需要 1 券", text(root(d), R.id.need_quan));
+        assertEquals("需要 1 券", text(d, R.id.need_quan));
     }
 
     @Test
     public void joiningAGroupPaysAndOpensTheResult() throws Exception {
-        Store.User u = me();
-        RxSPTool.putString(context(), "userPic", "");
+        Store.User u = signIn();
         address(u);
         Store.Group g = open();
-        GroupDetailActivity d = detail(spell(g));
-        click(d, R.id.bottom_submit);
-        OrderConfirGroup c = next(d, OrderConfirGroup.class);
-        assertEquals("纯棉T恤", text(root(c), R.id.good_name));
+        OrderConfirGroup c = next(submitted(spell(g)), OrderConfirGroup.class);
+        assertEquals("纯棉T恤", text(c, R.id.good_name));
         click(c, R.id.submit);
         confirmTip();
         assertEquals("参团成功", ShadowToast.getTextOfLatestToast());
@@ -218,14 +214,14 @@ public class GroupJobsTest extends AppTest {
 
     @Test
     public void joiningNeedsAnAddressAndEnoughMoney() throws Exception {
-        Store.User u = me();
-        OrderConfirGroup c = next(detailClick(), OrderConfirGroup.class);
+        Store.User u = signIn();
+        OrderConfirGroup c = next(submitted(spell(open())), OrderConfirGroup.class);
         click(c, R.id.submit);
         confirmTip();
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
         address(u);
         u.availableBalance = 59;
-        c = next(detailClick(), OrderConfirGroup.class);
+        c = next(submitted(spell(open())), OrderConfirGroup.class);
         click(c, R.id.submit);
         confirmTip();
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("余额不足，是否去充值？"));
@@ -235,19 +231,11 @@ public class GroupJobsTest extends AppTest {
         assertEquals(59.0, u.availableBalance, 0);
     }
 
-    private Activity detailClick() {
-        GroupDetailActivity d = detail(spell(open()));
-        click(d, R.id.bottom_submit);
-        return d;
-    }
-
     @Test
     public void launchingAGroupSpendsACoupon() throws Exception {
-        Store.User u = me();
-        GroupDetailActivity d = detail(launch());
-        click(d, R.id.bottom_submit);
-        OpenGroupDetail o = next(d, OpenGroupDetail.class);
-        assertEquals("纯棉T恤", text(root(o), R.id.item_good_name));
+        Store.User u = signIn();
+        OpenGroupDetail o = next(submitted(launch()), OpenGroupDetail.class);
+        assertEquals("纯棉T恤", text(o, R.id.item_good_name));
         click(o, R.id.submit);
         assertEquals("开团成功", ShadowToast.getTextOfLatestToast());
         Intent result = started(o, OrderDetailGroup.class);
@@ -255,32 +243,27 @@ public class GroupJobsTest extends AppTest {
         assertEquals(Integer.valueOf(1), open().launchUserId);
         assertEquals(1, u.groupCoupon);
         OrderDetailGroup r = start(OrderDetailGroup.class, result);
-        assertEquals("恭喜您开团成功", text(root(r), R.id.title_type));
-        click(r, R.id.tv_right);
-        next(r, CollageGroupActivity.class);
+        assertEquals("恭喜您开团成功", text(r, R.id.title_type));
+        click(r, R.id.share_img);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_share_circle);
+        assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
         u.groupCoupon = 0;
-        o = next(detailLaunch(), OpenGroupDetail.class);
+        o = next(submitted(launch()), OpenGroupDetail.class);
         click(o, R.id.submit);
         assertEquals("开团券不足", ShadowToast.getTextOfLatestToast());
     }
 
-    private Activity detailLaunch() {
-        GroupDetailActivity d = detail(launch());
-        click(d, R.id.bottom_submit);
-        return d;
-    }
-
     @Test
     public void theResultShowsWhoWon() throws Exception {
-        Store.User u = me();
+        Store.User u = signIn();
         address(u);
+        Store.Group g = open();
         List<String> orders = fill(u);
-        Store.Group g = server.store.group(server.store.groupOrders.get(2).groupId);
         OrderDetailGroup r = start(OrderDetailGroup.class, new Intent(context(), OrderDetailGroup.class)
                 .putExtra("type", "拼团").putExtra("orderId", orders.get(0)));
-        assertEquals("恭喜您参团成功", text(root(r), R.id.title_type));
+        assertEquals("恭喜您参团成功", text(r, R.id.title_type));
         int[] badges = {R.id.status_2, R.id.status_3, R.id.status_4};
-        assertEquals("拼中", text(root(r), badges[Integer.parseInt(g.winner) - 1]));
+        assertEquals("拼中", text(r, badges[Integer.parseInt(g.winner) - 1]));
         assertEquals(g.winner.equals("1"), r.findViewById(R.id.winnner_text).getVisibility() == View.VISIBLE);
         click(r, R.id.tv_right);
         next(r, CollageGroupActivity.class);
@@ -288,15 +271,15 @@ public class GroupJobsTest extends AppTest {
 
     @Test
     public void myLaunchedGroupsShowTheirMembers() throws Exception {
-        Store.User u = me();
+        Store.User u = signIn();
         api("userLaunchGroup", "token", u.token, "standardId", "601");
         join(member(2), open());
         MyOpenGroupActivity a = start(MyOpenGroupActivity.class);
-        RecyclerView l = list(root(a), R.id.my_opengroup);
+        RecyclerView l = list(a.getWindow().getDecorView(), R.id.my_opengroup);
         assertTrue(texts(l).containsAll(Arrays.asList("开团中", "纯棉T恤")));
         tap(l, 0, R.id.goto_detail);
         OpenGroupDetail o = next(a, OpenGroupDetail.class);
-        assertEquals("2人", text(root(o), R.id.tv_personnum));
+        assertEquals("2人", text(o, R.id.tv_personnum));
         assertEquals(View.GONE, o.findViewById(R.id.submit).getVisibility());
     }
 
@@ -330,8 +313,8 @@ public class GroupJobsTest extends AppTest {
         OrderListCanTuan a = orders();
         tap(allTab(a), 0, R.id.tv_dingdanhuishou);
         OrderReceiveActivity r = next(a, OrderReceiveActivity.class);
-        assertEquals("66.00", text(root(r), R.id.good_price_top));
-        assertTrue(text(root(r), R.id.receive_rule).startsWith("拼中商品未发货前可申请回收"));
+        assertEquals("66.00", text(r, R.id.good_price_top));
+        assertTrue(text(r, R.id.receive_rule).startsWith("拼中商品未发货前可申请回收"));
         click(r, R.id.tv_submit_receive);
         confirmTip();
         assertEquals("回收成功", ShadowToast.getTextOfLatestToast());
@@ -347,23 +330,23 @@ public class GroupJobsTest extends AppTest {
         GroupApi.ship(server.store, w);
         CollageOrderDetail d = start(CollageOrderDetail.class, new Intent(context(), CollageOrderDetail.class)
                 .putExtra("orderId", "" + w.orderId));
-        assertEquals("纯棉T恤", text(root(d), R.id.good_name));
+        assertEquals("纯棉T恤", text(d, R.id.good_name));
         click(d, R.id.tv_look_wuliu);
         assertEquals(w.orderId, started(d, LogisticsActivity.class).getIntExtra("orderId", 0));
         click(d, R.id.tv_look_wuliu);
         LogisticsActivity l = next(d, LogisticsActivity.class);
-        assertEquals("SF" + w.orderNo, text(root(l), R.id.tv_yudan_number));
+        assertEquals("SF" + w.orderNo, text(l, R.id.tv_yudan_number));
     }
 
     @Test
     public void theCouponLedgerListsGainsAndSpending() throws Exception {
-        Store.User u = me();
+        Store.User u = signIn();
         api("userLaunchGroup", "token", u.token, "standardId", "601");
         Activity main = start(MainActivity.class, new Intent(context(), MainActivity.class).putExtra("dingdan", "订单"));
         click(main, R.id.rl_kaituanquan);
         Activity t = next(main, GroupTicketActivity.class);
-        RecyclerView l = list(root(t), R.id.group_ticket_list);
+        RecyclerView l = list(t.getWindow().getDecorView(), R.id.group_ticket_list);
         assertTrue(texts(l).containsAll(Arrays.asList("-1", "开团消费", "+2", "首充奖励")));
-        assertEquals("1", text(root(t), R.id.group_ticket_value));
+        assertEquals("1", text(t, R.id.group_ticket_value));
     }
 }

@@ -85,15 +85,6 @@ public class OrderJobsTest extends AppTest {
         settle();
     }
 
-    private Activity next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        try {
-            return start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private void confirm() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         settle();

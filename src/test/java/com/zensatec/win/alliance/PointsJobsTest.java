@@ -28,7 +28,7 @@ public class PointsJobsTest extends AppTest {
     @Test
     public void signInOnceADayAddsTheDaysPoints() throws Exception {
         String token = login();
-        Activity main = me();
+        Activity main = meTab();
         click(main, R.id.rl_qiandao);
         Activity sign = next(main);
         assertEquals("200", text(sign, R.id.tv_signin_total_jifen));
@@ -52,7 +52,7 @@ public class PointsJobsTest extends AppTest {
     @Test
     public void exchangeMallListsEachKindAndOpensTheGoods() throws Exception {
         login();
-        Activity main = me();
+        Activity main = meTab();
         click(main, R.id.ll_jifen_me);
         Activity mall = next(main);
         RecyclerView list = mall.findViewById(R.id.rlv_integral);
@@ -69,7 +69,7 @@ public class PointsJobsTest extends AppTest {
     public void exchangeForRedPacketsOnly() throws Exception {
         login();
         address();
-        Activity main = me();
+        Activity main = meTab();
         click(main, R.id.ll_jifen_me);
         Activity mall = next(main);
         tap(mall.findViewById(R.id.rlv_integral), 0);
@@ -133,7 +133,7 @@ public class PointsJobsTest extends AppTest {
             api("submitJifenOrder", "token", token, "standardId", "8011", "totalNum", "1", "addressId", addressId, "payWay", "4");
         }
         server.store.timeShift = DAY + 60_000;
-        Activity main = me();
+        Activity main = meTab();
         click(main, R.id.ll_jifen_me);
         Activity mall = next(main);
         click(mall, R.id.tv_integral_mine);
@@ -151,7 +151,7 @@ public class PointsJobsTest extends AppTest {
     public void consumptionPointsShowTheirLedgers() throws Exception {
         String token = login();
         api("consumePointTurnBalance", "token", token, "point", "30");
-        Activity main = me();
+        Activity main = meTab();
         click(main, R.id.rl_xiaofeidian);
         Activity points = next(main);
         assertEquals("70.00", text(points, R.id.frozen));
@@ -167,7 +167,7 @@ public class PointsJobsTest extends AppTest {
     @Test
     public void consumptionPointsTurnIntoBalance() throws Exception {
         login();
-        Activity main = me();
+        Activity main = meTab();
         click(main, R.id.ll_point_exchange);
         Activity ex = next(main);
         click(ex, R.id.point_exchange_submit);
@@ -192,7 +192,7 @@ public class PointsJobsTest extends AppTest {
         other.loginName = "13900000002";
         other.nickName = "小红";
         server.store.users.add(other);
-        Activity main = me();
+        Activity main = meTab();
         click(main, R.id.ll_transfer_accounts);
         Activity tr = next(main);
         EditText phone = tr.findViewById(R.id.edit_other_mobile);
@@ -221,22 +221,6 @@ public class PointsJobsTest extends AppTest {
 
     private Store.User user() {
         return server.store.byId(1);
-    }
-
-    /** The My tab, as MainActivity shows it when a screen sends the user back there. */
-    private Activity me() {
-        return start(MainActivity.class, new Intent(context(), MainActivity.class).putExtra("dingdan", "订单"));
-    }
-
-    /** Starts the activity the given one has just asked for, with its intent. */
-    @SuppressWarnings("unchecked")
-    private <T extends Activity> T next(Activity from) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        return start((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
     }
 
     private void tap(RecyclerView list, int position) {

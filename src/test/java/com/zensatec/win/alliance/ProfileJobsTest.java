@@ -36,7 +36,7 @@ import javax.imageio.ImageIO;
 
 import shoprest.Store;
 
-import static com.zensatec.win.alliance.AccountJobsTest.next;
+import static com.zensatec.win.alliance.AccountJobsTest.nextScreen;
 import static com.zensatec.win.alliance.AccountJobsTest.put;
 import static com.zensatec.win.alliance.AccountJobsTest.sp;
 import static com.zensatec.win.alliance.AccountJobsTest.toast;
@@ -186,7 +186,7 @@ public class ProfileJobsTest extends AppTest {
     public void job89SwitchAccount() throws Exception {
         Activity s = follow(me(), R.id.iv_shezhi);
         click(s, R.id.tv_tuichu_zhanghao);
-        assertEquals(".login.loginActivity", next(s));
+        assertEquals(".login.loginActivity", nextScreen(s));
         assertEquals("", sp("token"));
         assertEquals("", sp("userId"));
     }
@@ -197,7 +197,7 @@ public class ProfileJobsTest extends AppTest {
         click(s, R.id.tv_Logout);
         tapInDialog(R.id.dialog_confirme);
         assertEquals("账号已注销", toast());
-        assertEquals(".login.loginActivity", next(s));
+        assertEquals(".login.loginActivity", nextScreen(s));
         assertEquals("", sp("token"));
         assertNull(server.store.byPhone(PHONE));
         assertEquals(1, api("login", "phone", PHONE, "password", PASSWORD).get("code").getAsInt());

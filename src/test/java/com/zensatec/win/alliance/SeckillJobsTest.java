@@ -130,22 +130,20 @@ public class SeckillJobsTest extends AppTest {
     public void detailCountsDownToTheEndAndShares() {
         at("13:00:00");
         Activity d = detail("2", "2");
-        assertEquals("柠檬茶", text(d.getWindow().getDecorView(), R.id.seckill_detail_name));
-        assertEquals("19.9", text(d.getWindow().getDecorView(), R.id.seckill_detail_price));
+        assertEquals("柠檬茶", text(d, R.id.seckill_detail_name));
+        assertEquals("19.9", text(d, R.id.seckill_detail_price));
         assertEquals(View.VISIBLE, d.findViewById(R.id.seckill_detail_time_ll).getVisibility());
         int left = Math.max(0, LocalTime.parse("17:59:59").toSecondOfDay() - LocalTime.now().toSecondOfDay());
-        int s = Integer.parseInt(text(d.getWindow().getDecorView(), R.id.seckill_detail_second)) % 60;
-        int shown = Integer.parseInt(text(d.getWindow().getDecorView(), R.id.seckill_detail_hour)) * 3600
-                + Integer.parseInt(text(d.getWindow().getDecorView(), R.id.seckill_detail_minute)) * 60 + s;
+        int s = Integer.parseInt(text(d, R.id.seckill_detail_second)) % 60;
+        int shown = Integer.parseInt(text(d, R.id.seckill_detail_hour)) * 3600
+                + Integer.parseInt(text(d, R.id.seckill_detail_minute)) * 60 + s;
         assertTrue(shown + " vs " + left, Math.abs(shown - left) <= 2);
         click(d, R.id.iv_share);
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_share_weixin);
-        settle();
         assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
         UMShareAPI.setAccount(SHARE_MEDIA.WEIXIN, Collections.singletonMap("uid", "wx1"));
         click(d, R.id.iv_share);
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_share_circle);
-        settle();
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
     }
 
@@ -177,7 +175,6 @@ public class SeckillJobsTest extends AppTest {
         click(d, R.id.seckill_detail_buy);
         assertEquals("该规格已抢完", ShadowToast.getTextOfLatestToast());
         click(dialog(R.id.tv_guige), R.id.tv_guige);
-        settle();
         assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
     }
 

@@ -38,7 +38,7 @@ public class WalletJobsTest extends AppTest {
         o.totalRecyclePrice = 90;
         server.store.groupOrders.add(o);
         assertEquals(0, api("enforcementRecycle", "token", token, "groupOrderId", "" + o.orderId).get("code").getAsInt());
-        Activity main = me();
+        Activity main = meTab();
         click(main, R.id.rl_qianbao);
         Activity wallet = next(main);
         assertEquals("￥500.0", text(wallet, R.id.tv_zong_yu_e));
@@ -76,7 +76,7 @@ public class WalletJobsTest extends AppTest {
     @Test
     public void withdrawToANewAccount() throws Exception {
         login();
-        Activity main = me();
+        Activity main = meTab();
         click(main, R.id.rl_qianbao);
         Activity wallet = next(main);
         click(wallet, R.id.rl_wallet_tixian);
@@ -208,24 +208,11 @@ public class WalletJobsTest extends AppTest {
 
     /** The wallet screen, opened from the My tab, then the screen one of its rows opens. */
     private Activity wallet(int row) throws Exception {
-        Activity main = me();
+        Activity main = meTab();
         click(main, R.id.rl_qianbao);
         Activity wallet = next(main);
         click(wallet, row);
         return next(wallet);
     }
 
-    private Activity me() {
-        return start(MainActivity.class, new Intent(context(), MainActivity.class).putExtra("dingdan", "订单"));
-    }
-
-    @SuppressWarnings("unchecked")
-    private <T extends Activity> T next(Activity from) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        return start((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
 }
