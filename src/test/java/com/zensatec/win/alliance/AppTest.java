@@ -114,7 +114,7 @@ public abstract class AppTest {
 
     /** Runs the main looper until every request has been answered and handled. */
     protected void settle() {
-        Dispatcher dispatcher = client().dispatcher();
+        Dispatcher dispatcher = dispatcher();
         long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -130,11 +130,12 @@ public abstract class AppTest {
         fail("requests still running");
     }
 
-    private static OkHttpClient client() {
+    /** The app's request queue (OkGoUtils' client). */
+    protected static Dispatcher dispatcher() {
         try {
             Field field = OkGoUtils.class.getDeclaredField("CLIENT");
             field.setAccessible(true);
-            return (OkHttpClient) field.get(null);
+            return ((OkHttpClient) field.get(null)).dispatcher();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

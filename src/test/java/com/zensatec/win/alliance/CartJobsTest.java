@@ -20,7 +20,6 @@ import com.zensatec.win.alliance.ui.activity.ReceiptAddressActivity;
 import com.zensatec.win.alliance.ui.activity.ShopDetailsActivity;
 import com.zensatec.win.alliance.ui.dialog.PayResultDialog;
 import com.zensatec.win.alliance.ui.dialog.ShopCardDeleteHintDialog;
-import com.zensatec.win.alliance.utils.OkGoUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,13 +27,10 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 import shoprest.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -309,15 +305,6 @@ public class CartJobsTest extends AppTest {
         assertEquals(0, list(addresses, R.id.rl_receip_recyclerview).getAdapter().getItemCount());
     }
 
-    private static Dispatcher dispatcher() {
-        try {
-            Field field = OkGoUtils.class.getDeclaredField("CLIENT");
-            field.setAccessible(true);
-            return ((OkHttpClient) field.get(null)).dispatcher();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
 
     /** Puts goods in the cart as the goods screen's 加入购物车 does; returns the cart line's id. */
     private int addToCart(int goodsId, int standardId, int n) throws Exception {

@@ -12,7 +12,6 @@ import com.zensatec.win.alliance.ui.activity.ConfirmOrderActivity;
 import com.zensatec.win.alliance.ui.activity.SeckillActivity;
 import com.zensatec.win.alliance.ui.activity.SeckillDetailActivity;
 import com.zensatec.win.alliance.ui.dialog.PayResultDialog;
-import com.zensatec.win.alliance.utils.OkGoUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,15 +19,12 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.ZoneId;
 import java.util.Arrays;
 import java.util.Collections;
 
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 import shoprest.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -48,11 +44,6 @@ public class SeckillJobsTest extends AppTest {
         UMShareAPI.setAccount(SHARE_MEDIA.WEIXIN, null);
     }
 
-    private static Dispatcher dispatcher() throws Exception {
-        Field field = OkGoUtils.class.getDeclaredField("CLIENT");
-        field.setAccessible(true);
-        return ((OkHttpClient) field.get(null)).dispatcher();
-    }
 
     /** Moves the server's clock to the given time of today. */
     private void at(String time) {

@@ -277,7 +277,7 @@ break;
                             break;
                     }
 
-                    UMWeb web = new UMWeb("https://shop.example/#/pages/GroupContent/GroupContent" + "?groupId=" + groupid + "&userId=" + RxSPTool.getString(OrderDetailGroup.this, "userId"));
+                    UMWeb web = new UMWeb("https://shop.example/#/pages/GroupContent/GroupContent" + "?goodsId=" + groupid + "&userId=" + RxSPTool.getString(OrderDetailGroup.this, "userId"));
                     web.setThumb(new UMImage(OrderDetailGroup.this, sharePic));
                     web.setTitle(shareName);
                     web.setDescription(shareDescri);
