@@ -47,6 +47,9 @@ public abstract class AppTest {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        // Screens that ask for two things at once (the wallet and the order) get the answers in the
+        // order sent, as a real network mostly gives them.
+        dispatcher().setMaxRequests(1);
         server = ShopServer.start(0);
         for (String scheme : new String[]{"http", "https"}) {
             System.setProperty(scheme + ".proxyHost", "127.0.0.1");

@@ -21,7 +21,6 @@ import com.zensatec.win.alliance.ui.activity.ShopDetailsActivity;
 import com.zensatec.win.alliance.ui.dialog.PayResultDialog;
 import com.zensatec.win.alliance.ui.dialog.ShopCardDeleteHintDialog;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,16 +40,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class CartJobsTest extends AppTest {
     private String token;
 
-    /** The order screen asks for the wallet and the cart at once; answer in the order sent, as a real network mostly does. */
     @Before
-    public void oneRequestAtATime() throws Exception {
-        dispatcher().setMaxRequests(1);
+    public void logIn() throws Exception {
         token = login();
-    }
-
-    @After
-    public void parallelRequests() {
-        dispatcher().setMaxRequests(64);
     }
 
     @Test

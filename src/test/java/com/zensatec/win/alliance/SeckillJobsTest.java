@@ -14,7 +14,6 @@ import com.zensatec.win.alliance.ui.activity.SeckillDetailActivity;
 import com.zensatec.win.alliance.ui.dialog.PayResultDialog;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -32,15 +31,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class SeckillJobsTest extends AppTest {
-    /** The order screen asks for the wallet and the order at once; answer in the order sent, as a real network mostly does. */
-    @Before
-    public void oneRequestAtATime() throws Exception {
-        dispatcher().setMaxRequests(1);
-    }
-
     @After
     public void reset() throws Exception {
-        dispatcher().setMaxRequests(64);
         UMShareAPI.setAccount(SHARE_MEDIA.WEIXIN, null);
     }
 
