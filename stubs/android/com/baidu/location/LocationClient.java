@@ -1,6 +1,5 @@
-// Stand-in for Baidu Location's LocationClient (a device): start() reports, on the main thread, the last known
-// position of Android's LocationManager (GPS, else network; coordinates passed through unconverted) as a
-// BDLocation, or locType 62 when there is none; then again every scanSpan ms (if >= 1000) until stop().
+// Stand-in for Baidu Location's LocationClient: start() reports Android's last known GPS (else network) position,
+// unconverted, on the main thread; then again every scanSpan ms (if >= 1000) until stop().
 package com.baidu.location;
 
 import android.content.Context;
@@ -58,15 +57,14 @@ public class LocationClient {
 
     private BDLocation read() {
         LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        String[] providers = {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER};
-        for (int i = 0; lm != null && i < providers.length; i++) {
+        for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
             try {
-                Location l = lm.getLastKnownLocation(providers[i]);
-                if (l != null) return new BDLocation(i == 0 ? 61 : 161, l.getLatitude(), l.getLongitude());
+                Location l = lm == null ? null : lm.getLastKnownLocation(provider);
+                if (l != null) return new BDLocation(l.getLatitude(), l.getLongitude());
             } catch (SecurityException | IllegalArgumentException e) {
                 // no permission or no such provider: try the next one
             }
         }
-        return new BDLocation(62, Double.MIN_VALUE, Double.MIN_VALUE);
+        return new BDLocation(Double.MIN_VALUE, Double.MIN_VALUE);
     }
 }

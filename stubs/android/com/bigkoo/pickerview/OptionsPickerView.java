@@ -75,13 +75,7 @@ public class OptionsPickerView<T> {
         options1 = options1Items;
         options2 = options2Items;
         options3 = options3Items;
-        setSelectOptions(0, 0, 0);
-    }
-
-    public void setSelectOptions(int option1, int option2, int option3) {
-        picked[0] = option1;
-        picked[1] = option2;
-        picked[2] = option3;
+        picked[0] = picked[1] = picked[2] = 0;
         if (dialog != null) refresh();
     }
 

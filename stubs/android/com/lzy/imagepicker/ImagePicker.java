@@ -1,4 +1,4 @@
-// Stand-in for lzy ImagePicker's ImagePicker: the picker's settings, read by ui.ImageGridActivity.
+// Stand-in for lzy ImagePicker's ImagePicker: the picker's settings, read by ui.ImageGridActivity (no camera, no crop).
 package com.lzy.imagepicker;
 
 import android.content.Context;
@@ -15,10 +15,7 @@ public class ImagePicker {
 
     private ImageLoader imageLoader;
     private boolean multiMode = true;
-    private boolean showCamera;
     private int selectLimit = 9;
-    private int outPutX;
-    private int outPutY;
 
     public static synchronized ImagePicker getInstance() {
         if (instance == null) instance = new ImagePicker();
@@ -42,7 +39,6 @@ public class ImagePicker {
     }
 
     public void setShowCamera(boolean showCamera) {
-        this.showCamera = showCamera;
     }
 
     public int getSelectLimit() {
@@ -54,11 +50,9 @@ public class ImagePicker {
     }
 
     public void setOutPutX(int outPutX) {
-        this.outPutX = outPutX;
     }
 
     public void setOutPutY(int outPutY) {
-        this.outPutY = outPutY;
     }
 
     public File getCropCacheFolder(Context context) {

@@ -15,10 +15,6 @@ public class ShapeRipple extends View {
     private BaseShape shape = new Circle();
     private boolean running = true;
 
-    public ShapeRipple(Context context) {
-        this(context, null);
-    }
-
     public ShapeRipple(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setColor(0xFF3F51B5);

@@ -1,5 +1,4 @@
-// Stand-in for Umeng's ShareAction: shares only to a platform that has an account set through
-// UMShareAPI.setAccount (then onResult); otherwise onError "not installed".
+// Stand-in for Umeng's ShareAction: onResult for a platform with an account (UMShareAPI.setAccount), else onError.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -9,7 +8,6 @@ import com.umeng.socialize.media.UMWeb;
 
 public class ShareAction {
     private SHARE_MEDIA platform;
-    private UMWeb media;
     private UMShareListener callback;
 
     public ShareAction(Activity activity) {
@@ -21,7 +19,6 @@ public class ShareAction {
     }
 
     public ShareAction withMedia(UMWeb media) {
-        this.media = media;
         return this;
     }
 

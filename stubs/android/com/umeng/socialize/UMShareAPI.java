@@ -1,7 +1,5 @@
-// Stand-in for Umeng's UMShareAPI (sign-in through a share platform's app). No platform app is installed here:
-// every call reports "not installed" unless an account was set with the test/run hook
-// UMShareAPI.setAccount(SHARE_MEDIA, Map<String,String> data) (null removes it); WEIXIN_CIRCLE counts as WEIXIN
-// and QZONE as QQ. With an account, getPlatformInfo answers onComplete(platform, ACTION_GET_PROFILE, data).
+// Stand-in for Umeng's UMShareAPI: no platform app here, so all report "not installed" unless the test hook
+// setAccount(platform, data) set an account (null removes it; WEIXIN_CIRCLE is WEIXIN, QZONE is QQ).
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -21,7 +19,6 @@ public class UMShareAPI {
     private static final Map<SHARE_MEDIA, Map<String, String>> ACCOUNTS = new EnumMap<>(SHARE_MEDIA.class);
     private static UMShareAPI instance;
     static final Handler MAIN = new Handler(Looper.getMainLooper());
-    private UMShareConfig config = new UMShareConfig();
 
     public static synchronized void setAccount(SHARE_MEDIA platform, Map<String, String> data) {
         if (data == null) ACCOUNTS.remove(app(platform));
@@ -47,7 +44,6 @@ public class UMShareAPI {
     }
 
     public void setShareConfig(UMShareConfig config) {
-        this.config = config;
     }
 
     public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {

@@ -28,10 +28,6 @@ public class Banner extends FrameLayout {
     private int bannerStyle = 1, indicatorGravity = 6, delayTime = 2000, current;
     private boolean autoPlay = true;
 
-    public Banner(Context context) {
-        this(context, null);
-    }
-
     public Banner(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -108,17 +104,8 @@ public class Banner extends FrameLayout {
         lp.setMargins((int) (10 * dp), 0, (int) (10 * dp), (int) (8 * dp));
         addView(dots, lp);
         show(0);
-        if (autoPlay) startAutoPlay();
+        if (autoPlay && pages.size() > 1) postDelayed(next, delayTime);
         return this;
-    }
-
-    public void startAutoPlay() {
-        removeCallbacks(next);
-        if (pages.size() > 1) postDelayed(next, delayTime);
-    }
-
-    public void stopAutoPlay() {
-        removeCallbacks(next);
     }
 
     private void advance() {

@@ -7,7 +7,7 @@ import android.view.View;
 public class Transformer {
     public static final Class<? extends ViewPager.PageTransformer> Default = None.class;
 
-    public static class None implements ViewPager.PageTransformer {
+    private static class None implements ViewPager.PageTransformer {
         @Override
         public void transformPage(View page, float position) {
         }

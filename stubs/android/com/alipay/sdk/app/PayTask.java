@@ -1,6 +1,5 @@
-// Stand-in for Alipay's PayTask (billing): no payment service here, so every payment answers unpaid
-// (resultStatus "6001", cancelled). Test hook: PayTask.setNextResultStatus(String) sets the status of the next
-// payment only; it is reset after that payment.
+// Stand-in for Alipay's PayTask: no payment service here, so payments answer unpaid ("6001", cancelled) unless
+// the test hook setNextResultStatus(String) set the next payment's status.
 package com.alipay.sdk.app;
 
 import android.app.Activity;

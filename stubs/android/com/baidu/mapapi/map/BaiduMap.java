@@ -1,6 +1,5 @@
-// Stand-in for Baidu Map's BaiduMap. No map tiles: the map is a plain layer (child 0 of the MapView) that places
-// each marker's ImageView and the InfoWindow's view at their points (spherical Mercator around the status target).
-// Clicking a marker's view calls OnMarkerClickListener; a tap elsewhere on the layer calls onMapClick(point).
+// Stand-in for Baidu Map's BaiduMap: no tiles; a layer placing marker ImageViews and the InfoWindow at their points
+// (spherical Mercator). A marker click calls OnMarkerClickListener, a tap elsewhere onMapClick(point).
 package com.baidu.mapapi.map;
 
 import android.content.Context;

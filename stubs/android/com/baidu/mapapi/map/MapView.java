@@ -1,5 +1,4 @@
-// Stand-in for Baidu Map's MapView: a FrameLayout whose child 0 is the map layer (see BaiduMap) and child 1 the
-// "Baidu" logo. No zoom controls.
+// Stand-in for Baidu Map's MapView: the map layer (see BaiduMap) under a "Baidu" logo; no zoom controls.
 package com.baidu.mapapi.map;
 
 import android.content.Context;
@@ -10,10 +9,6 @@ import android.widget.TextView;
 
 public class MapView extends FrameLayout {
     private final BaiduMap map;
-
-    public MapView(Context context) {
-        this(context, null);
-    }
 
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -22,10 +22,6 @@ public final class SPUtils {
     }
 
     public String getString(String key) {
-        return getString(key, "");
-    }
-
-    public String getString(String key, String defaultValue) {
-        return sp.getString(key, defaultValue);
+        return sp.getString(key, "");
     }
 }

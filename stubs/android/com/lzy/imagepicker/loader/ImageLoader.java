@@ -7,9 +7,5 @@ import android.widget.ImageView;
 public interface ImageLoader {
     void displayImage(Activity activity, String path, ImageView imageView, int width, int height);
 
-    default void displayImagePreview(Activity activity, String path, ImageView imageView, int width, int height) {
-        displayImage(activity, path, imageView, width, height);
-    }
-
     void clearMemoryCache();
 }

@@ -1,6 +1,5 @@
-// Stand-in for lzy ImagePicker's ui.ImageGridActivity: lists the device's images (MediaStore), lets the user pick
-// (up to the picker's selectLimit; one tap returns at once when multiMode is off) and returns them as
-// ImagePicker.EXTRA_RESULT_ITEMS with result code ImagePicker.RESULT_CODE_ITEMS. The "完成" button returns the picks.
+// Stand-in for lzy ImagePicker's ui.ImageGridActivity: picks up to selectLimit MediaStore images (one tap when not
+// multiMode; else "完成") and returns them as EXTRA_RESULT_ITEMS with RESULT_CODE_ITEMS.
 package com.lzy.imagepicker.ui;
 
 import android.app.Activity;

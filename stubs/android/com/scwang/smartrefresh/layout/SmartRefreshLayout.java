@@ -26,14 +26,10 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     private RefreshFooter footer;
     private OnRefreshListener refreshListener;
     private OnLoadMoreListener loadMoreListener;
-    private boolean enableRefresh = true, enableLoadMore = true, enableAutoLoadMore = true, loadMoreWhenNotFull = true;
+    private boolean enableRefresh = true, enableLoadMore = true, loadMoreWhenNotFull = true;
     private boolean refreshing, loading, noMoreData, footerShowsNoMore;
     private float downY;
     private int pull;
-
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -96,7 +92,6 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     }
 
     public void setEnableAutoLoadMore(boolean enabled) {
-        enableAutoLoadMore = enabled;
     }
 
     public void setEnableLoadMoreWhenContentNotFull(boolean enabled) {

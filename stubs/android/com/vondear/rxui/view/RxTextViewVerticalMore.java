@@ -13,10 +13,6 @@ import java.util.List;
 public class RxTextViewVerticalMore extends ViewAnimator {
     private final Runnable next = this::next;
 
-    public RxTextViewVerticalMore(Context context) {
-        this(context, null);
-    }
-
     public RxTextViewVerticalMore(Context context, AttributeSet attrs) {
         super(context, attrs);
         setInAnimation(slide(1f, 0f));

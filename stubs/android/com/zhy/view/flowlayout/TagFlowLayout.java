@@ -21,10 +21,6 @@ public class TagFlowLayout extends FlowLayout {
         void onSelected(Set<Integer> selectPosSet);
     }
 
-    public TagFlowLayout(Context context) {
-        this(context, null);
-    }
-
     public TagFlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -1,6 +1,5 @@
-// Stand-in for AllenVersionChecker v2's builder.DownloadBuilder: shows the update dialog; "立即下载" fetches the
-// file (okhttp, background thread) into <cacheDir>/AllenVersionPath/ with a progress dialog. Installs nothing.
-// Cancelling the dialog or the download calls the OnCancelListener; a failed download offers the dialog again.
+// Stand-in for AllenVersionChecker v2's DownloadBuilder: the update dialog; "立即下载" fetches the file into
+// <cacheDir>/AllenVersionPath/ with a progress dialog (installs nothing); a failed download offers the dialog again.
 package com.allenliu.versionchecklib.v2.builder;
 
 import android.app.AlertDialog;

@@ -1,25 +1,19 @@
-// Stand-in for Baidu's internal map.MapTextureView (no texture here): its base map and the overlays it holds.
+// Stand-in for Baidu's internal map.MapTextureView (no texture here): its base map; overlays are not drawn.
 package com.baidu.platform.comapi.map;
 
 import com.baidu.mapsdkplatform.comapi.map.a.a;
 import com.baidu.mapsdkplatform.comapi.map.d;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class MapTextureView {
     private final d baseMap = new d();
-    private final List<a> overlays = new ArrayList<>();
 
     public d getBaseMap() {
         return baseMap;
     }
 
     public void addOverlay(a overlay) {
-        overlays.add(overlay);
     }
 
     public void removeOverlay(a overlay) {
-        overlays.remove(overlay);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Baidu's internal map.ag: a track to draw (points and styles; c = move along the track).
+// Stand-in for Baidu's internal map.ag: a track to draw (c = move along the track); nothing draws it here.
 package com.baidu.platform.comapi.map;
 
 import com.baidu.platform.comapi.basestruct.GeoPoint;
@@ -7,19 +7,13 @@ import java.util.List;
 
 public class ag {
     public boolean c;
-    final ap base;
-    List<GeoPoint> points;
-    ar line;
 
     public ag(ap base) {
-        this.base = base;
     }
 
     public void a(List<GeoPoint> points) {
-        this.points = points;
     }
 
     public void a(ar line) {
-        this.line = line;
     }
 }

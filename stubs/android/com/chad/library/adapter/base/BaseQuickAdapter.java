@@ -15,8 +15,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     protected static final String TAG = BaseQuickAdapter.class.getSimpleName();
     private static final int EMPTY_VIEW = 0x111;
     protected Context mContext;
-    protected int mLayoutResId;
-    protected List<T> mData;
+    private final int mLayoutResId;
+    private List<T> mData;
     private View emptyView;
     private OnItemClickListener onItemClickListener;
     OnItemChildClickListener onItemChildClickListener;

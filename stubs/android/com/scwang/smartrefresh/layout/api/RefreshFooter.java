@@ -2,8 +2,5 @@
 package com.scwang.smartrefresh.layout.api;
 
 public interface RefreshFooter extends RefreshInternal {
-    /** Returns true if the footer shows a "no more data" state (it then stays visible). */
-    default boolean setNoMoreData(boolean noMoreData) {
-        return false;
-    }
+    boolean setNoMoreData(boolean noMoreData); // true: it shows "no more data" (and stays visible)
 }

@@ -37,7 +37,7 @@ public class rvfoodAdapter extends RecyclerView.Adapter<rvfoodAdapter.MyHolder> 
 
     @Override
     public int getItemCount() {
-        return list == null ? 0 : list.size();
+        return list.size();
     }
 
     static class MyHolder extends RecyclerView.ViewHolder {

@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class MyAppliaction extends Application {
     // Placeholders: the code names no WeChat, QQ, Umeng or Bugly keys.
-    public static final String APP_ID = "wx0000000000000000";
+    private static final String APP_ID = "wx0000000000000000";
     private static final String WX_APP_SECRET = "00000000000000000000000000000000";
     private static final String QQ_APP_ID = "0000000000";
     private static final String QQ_APP_KEY = "0000000000000000";

@@ -38,9 +38,4 @@ public class AddressBean {
     public void setAddress(String address) {
         this.address = address;
     }
-
-    @Override
-    public String toString() {
-        return "AddressBean{addressId=" + addressId + ", receiveName=" + receiveName + ", receivePhone=" + receivePhone + ", address=" + address + "}";
-    }
 }

@@ -10,20 +10,12 @@ public class CityListBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         private List<ProvincesBean> provinces;
 
         public List<ProvincesBean> getProvinces() {
             return provinces;
-        }
-
-        public void setProvinces(List<ProvincesBean> provinces) {
-            this.provinces = provinces;
         }
 
         public static class ProvincesBean {
@@ -35,16 +27,8 @@ public class CityListBean {
                 return provinceName;
             }
 
-            public void setProvinceName(String provinceName) {
-                this.provinceName = provinceName;
-            }
-
             public List<CitysBean> getCitys() {
                 return citys;
-            }
-
-            public void setCitys(List<CitysBean> citys) {
-                this.citys = citys;
             }
 
             @Override
@@ -76,10 +60,6 @@ public class CityListBean {
 
                 public List<RegionsBean> getRegions() {
                     return regions;
-                }
-
-                public void setRegions(List<RegionsBean> regions) {
-                    this.regions = regions;
                 }
 
                 @Override

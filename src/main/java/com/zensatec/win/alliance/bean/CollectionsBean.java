@@ -10,10 +10,6 @@ public class CollectionsBean {
         return colls;
     }
 
-    public void setColls(List<CollsBean> colls) {
-        this.colls = colls;
-    }
-
     public static class CollsBean {
 
         private int goodsId;
@@ -26,40 +22,20 @@ public class CollectionsBean {
             return goodsId;
         }
 
-        public void setGoodsId(int goodsId) {
-            this.goodsId = goodsId;
-        }
-
         public String getGoodsName() {
             return goodsName;
-        }
-
-        public void setGoodsName(String goodsName) {
-            this.goodsName = goodsName;
         }
 
         public String getGoodsPic() {
             return goodsPic;
         }
 
-        public void setGoodsPic(String goodsPic) {
-            this.goodsPic = goodsPic;
-        }
-
         public double getPrice() {
             return price;
         }
 
-        public void setPrice(double price) {
-            this.price = price;
-        }
-
         public int getJifen() {
             return jifen;
-        }
-
-        public void setJifen(int jifen) {
-            this.jifen = jifen;
         }
     }
 }

@@ -11,16 +11,8 @@ public class ConsumptionPointBean {
         return pages;
     }
 
-    public void setPages(int pages) {
-        this.pages = pages;
-    }
-
     public List<DataBean> getData() {
         return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -34,32 +26,16 @@ public class ConsumptionPointBean {
             return nickName;
         }
 
-        public void setNickName(String nickName) {
-            this.nickName = nickName;
-        }
-
         public String getCreateTime() {
             return createTime;
-        }
-
-        public void setCreateTime(String createTime) {
-            this.createTime = createTime;
         }
 
         public String getJiaJian() {
             return jiaJian;
         }
 
-        public void setJiaJian(String jiaJian) {
-            this.jiaJian = jiaJian;
-        }
-
         public String getConsumePoint() {
             return consumePoint;
-        }
-
-        public void setConsumePoint(String consumePoint) {
-            this.consumePoint = consumePoint;
         }
     }
 }

@@ -11,16 +11,8 @@ public class Consumption_intoAndout_Bean {
         return pages;
     }
 
-    public void setPages(int pages) {
-        this.pages = pages;
-    }
-
     public List<DataBean> getData() {
         return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -35,40 +27,20 @@ public class Consumption_intoAndout_Bean {
             return type;
         }
 
-        public void setType(String type) {
-            this.type = type;
-        }
-
         public String getLoginName() {
             return loginName;
-        }
-
-        public void setLoginName(String loginName) {
-            this.loginName = loginName;
         }
 
         public String getTransferLoginName() {
             return transferLoginName;
         }
 
-        public void setTransferLoginName(String transferLoginName) {
-            this.transferLoginName = transferLoginName;
-        }
-
         public String getCreateTime() {
             return createTime;
         }
 
-        public void setCreateTime(String createTime) {
-            this.createTime = createTime;
-        }
-
         public String getConsumePoint() {
             return consumePoint;
-        }
-
-        public void setConsumePoint(String consumePoint) {
-            this.consumePoint = consumePoint;
         }
     }
 }

@@ -10,20 +10,12 @@ public class GoodNewsBean {
         return msgs;
     }
 
-    public void setMsgs(List<MsgsBean> msgs) {
-        this.msgs = msgs;
-    }
-
     public static class MsgsBean {
 
         private String message;
 
         public String getMessage() {
             return message;
-        }
-
-        public void setMessage(String message) {
-            this.message = message;
         }
     }
 }

@@ -11,16 +11,8 @@ public class GoodsCommentsBean {
         return pages;
     }
 
-    public void setPages(int pages) {
-        this.pages = pages;
-    }
-
     public List<DataBean> getData() {
         return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -35,40 +27,20 @@ public class GoodsCommentsBean {
             return nickName;
         }
 
-        public void setNickName(String nickName) {
-            this.nickName = nickName;
-        }
-
         public String getUserPhoto() {
             return userPhoto;
-        }
-
-        public void setUserPhoto(String userPhoto) {
-            this.userPhoto = userPhoto;
         }
 
         public String getCommentTime() {
             return commentTime;
         }
 
-        public void setCommentTime(String commentTime) {
-            this.commentTime = commentTime;
-        }
-
         public String getGoodsComment() {
             return goodsComment;
         }
 
-        public void setGoodsComment(String goodsComment) {
-            this.goodsComment = goodsComment;
-        }
-
         public List<String> getCommentPic() {
             return commentPic;
-        }
-
-        public void setCommentPic(List<String> commentPic) {
-            this.commentPic = commentPic;
         }
     }
 }

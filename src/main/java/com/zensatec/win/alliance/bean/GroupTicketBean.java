@@ -11,16 +11,8 @@ public class GroupTicketBean {
         return pages;
     }
 
-    public void setPages(int pages) {
-        this.pages = pages;
-    }
-
     public List<DataBean> getData() {
         return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -33,24 +25,12 @@ public class GroupTicketBean {
             return type;
         }
 
-        public void setType(int type) {
-            this.type = type;
-        }
-
         public String getCouponSum() {
             return couponSum;
         }
 
-        public void setCouponSum(String couponSum) {
-            this.couponSum = couponSum;
-        }
-
         public String getCreateTime() {
             return createTime;
-        }
-
-        public void setCreateTime(String createTime) {
-            this.createTime = createTime;
         }
     }
 }

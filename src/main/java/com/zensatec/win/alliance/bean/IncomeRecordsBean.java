@@ -10,10 +10,6 @@ public class IncomeRecordsBean {
         return bills;
     }
 
-    public void setBills(List<Billsbean> bills) {
-        this.bills = bills;
-    }
-
     public static class Billsbean {
 
         private String billTime;
@@ -23,16 +19,8 @@ public class IncomeRecordsBean {
             return billTime;
         }
 
-        public void setBillTime(String billTime) {
-            this.billTime = billTime;
-        }
-
         public String getMoney() {
             return money;
-        }
-
-        public void setMoney(String money) {
-            this.money = money;
         }
     }
 }

@@ -10,10 +10,6 @@ public class KuaidiBean {
         return expressCompanies;
     }
 
-    public void setExpressCompanies(List<ExpressCompaniesBean> expressCompanies) {
-        this.expressCompanies = expressCompanies;
-    }
-
     public static class ExpressCompaniesBean {
 
         private int expressCompanyId;
@@ -23,16 +19,8 @@ public class KuaidiBean {
             return expressCompanyId;
         }
 
-        public void setExpressCompanyId(int expressCompanyId) {
-            this.expressCompanyId = expressCompanyId;
-        }
-
         public String getCompanyName() {
             return companyName;
-        }
-
-        public void setCompanyName(String companyName) {
-            this.companyName = companyName;
         }
     }
 }

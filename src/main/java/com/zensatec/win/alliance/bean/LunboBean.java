@@ -10,10 +10,6 @@ public class LunboBean {
         return ads;
     }
 
-    public void setAds(List<AdsBean> ads) {
-        this.ads = ads;
-    }
-
     public static class AdsBean {
 
         private String adPic;
@@ -25,32 +21,16 @@ public class LunboBean {
             return adPic;
         }
 
-        public void setAdPic(String adPic) {
-            this.adPic = adPic;
-        }
-
         public int getAdType() {
             return adType;
-        }
-
-        public void setAdType(int adType) {
-            this.adType = adType;
         }
 
         public int getGoodsId() {
             return goodsId;
         }
 
-        public void setGoodsId(int goodsId) {
-            this.goodsId = goodsId;
-        }
-
         public String getLinkUrl() {
             return linkUrl;
-        }
-
-        public void setLinkUrl(String linkUrl) {
-            this.linkUrl = linkUrl;
         }
     }
 }

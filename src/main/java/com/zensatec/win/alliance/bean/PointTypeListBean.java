@@ -9,9 +9,5 @@ public class PointTypeListBean {
         public String getLabel() {
             return label;
         }
-
-        public void setLabel(String label) {
-            this.label = label;
-        }
     }
 }

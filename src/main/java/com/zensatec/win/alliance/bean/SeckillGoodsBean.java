@@ -11,16 +11,8 @@ public class SeckillGoodsBean {
         return pages;
     }
 
-    public void setPages(int pages) {
-        this.pages = pages;
-    }
-
     public List<DataBean> getData() {
         return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -37,56 +29,28 @@ public class SeckillGoodsBean {
             return goodsId;
         }
 
-        public void setGoodsId(int goodsId) {
-            this.goodsId = goodsId;
-        }
-
         public String getGoodsName() {
             return goodsName;
-        }
-
-        public void setGoodsName(String goodsName) {
-            this.goodsName = goodsName;
         }
 
         public String getGoodsPic() {
             return goodsPic;
         }
 
-        public void setGoodsPic(String goodsPic) {
-            this.goodsPic = goodsPic;
-        }
-
         public String getProgress() {
             return progress;
-        }
-
-        public void setProgress(String progress) {
-            this.progress = progress;
         }
 
         public String getSeckillPrice() {
             return seckillPrice;
         }
 
-        public void setSeckillPrice(String seckillPrice) {
-            this.seckillPrice = seckillPrice;
-        }
-
         public String getPrice() {
             return price;
         }
 
-        public void setPrice(String price) {
-            this.price = price;
-        }
-
         public int getTotalSeckillNum() {
             return totalSeckillNum;
-        }
-
-        public void setTotalSeckillNum(int totalSeckillNum) {
-            this.totalSeckillNum = totalSeckillNum;
         }
     }
 }

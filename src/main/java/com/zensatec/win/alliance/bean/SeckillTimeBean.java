@@ -10,10 +10,6 @@ public class SeckillTimeBean {
         return list;
     }
 
-    public void setList(List<ListBean> list) {
-        this.list = list;
-    }
-
     public static class ListBean {
 
         private String label;
@@ -24,24 +20,12 @@ public class SeckillTimeBean {
             return label;
         }
 
-        public void setLabel(String label) {
-            this.label = label;
-        }
-
         public String getValue() {
             return value;
         }
 
-        public void setValue(String value) {
-            this.value = value;
-        }
-
         public String getState() {
             return state;
-        }
-
-        public void setState(String state) {
-            this.state = state;
         }
     }
 }

@@ -10,10 +10,6 @@ public class ShopcollectionsBean {
         return colls;
     }
 
-    public void setColls(List<CollsBean> colls) {
-        this.colls = colls;
-    }
-
     public static class CollsBean {
 
         private int shopId;
@@ -25,32 +21,16 @@ public class ShopcollectionsBean {
             return shopId;
         }
 
-        public void setShopId(int shopId) {
-            this.shopId = shopId;
-        }
-
         public String getShopName() {
             return shopName;
-        }
-
-        public void setShopName(String shopName) {
-            this.shopName = shopName;
         }
 
         public String getShopPhoto() {
             return shopPhoto;
         }
 
-        public void setShopPhoto(String shopPhoto) {
-            this.shopPhoto = shopPhoto;
-        }
-
         public int getSellingNum() {
             return sellingNum;
-        }
-
-        public void setSellingNum(int sellingNum) {
-            this.sellingNum = sellingNum;
         }
     }
 }

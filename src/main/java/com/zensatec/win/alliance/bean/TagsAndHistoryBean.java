@@ -11,15 +11,7 @@ public class TagsAndHistoryBean {
         return tags;
     }
 
-    public void setTags(List<String> tags) {
-        this.tags = tags;
-    }
-
     public List<String> getHistories() {
         return histories;
-    }
-
-    public void setHistories(List<String> histories) {
-        this.histories = histories;
     }
 }

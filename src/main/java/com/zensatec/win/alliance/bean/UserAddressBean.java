@@ -10,10 +10,6 @@ public class UserAddressBean {
         return userAddresses;
     }
 
-    public void setUserAddresses(List<UserAddressesBean> userAddresses) {
-        this.userAddresses = userAddresses;
-    }
-
     public static class UserAddressesBean {
 
         private int addressId;
@@ -29,64 +25,32 @@ public class UserAddressBean {
             return addressId;
         }
 
-        public void setAddressId(int addressId) {
-            this.addressId = addressId;
-        }
-
         public String getReceiveName() {
             return receiveName;
-        }
-
-        public void setReceiveName(String receiveName) {
-            this.receiveName = receiveName;
         }
 
         public String getReceivePhone() {
             return receivePhone;
         }
 
-        public void setReceivePhone(String receivePhone) {
-            this.receivePhone = receivePhone;
-        }
-
         public String getProvince() {
             return province;
-        }
-
-        public void setProvince(String province) {
-            this.province = province;
         }
 
         public String getCity() {
             return city;
         }
 
-        public void setCity(String city) {
-            this.city = city;
-        }
-
         public String getArea() {
             return area;
-        }
-
-        public void setArea(String area) {
-            this.area = area;
         }
 
         public String getAddress() {
             return address;
         }
 
-        public void setAddress(String address) {
-            this.address = address;
-        }
-
         public int getAddressStatus() {
             return addressStatus;
-        }
-
-        public void setAddressStatus(int addressStatus) {
-            this.addressStatus = addressStatus;
         }
     }
 }

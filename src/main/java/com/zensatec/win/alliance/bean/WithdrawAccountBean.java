@@ -10,10 +10,6 @@ public class WithdrawAccountBean {
         return accountList;
     }
 
-    public void setAccountList(List<AccountListBean> accountList) {
-        this.accountList = accountList;
-    }
-
     public static class AccountListBean {
 
         private int withdrawId;
@@ -26,40 +22,20 @@ public class WithdrawAccountBean {
             return withdrawId;
         }
 
-        public void setWithdrawId(int withdrawId) {
-            this.withdrawId = withdrawId;
-        }
-
         public String getRealName() {
             return realName;
-        }
-
-        public void setRealName(String realName) {
-            this.realName = realName;
         }
 
         public String getAccountId() {
             return accountId;
         }
 
-        public void setAccountId(String accountId) {
-            this.accountId = accountId;
-        }
-
         public int getType() {
             return type;
         }
 
-        public void setType(int type) {
-            this.type = type;
-        }
-
         public int getIsDefault() {
             return isDefault;
-        }
-
-        public void setIsDefault(int isDefault) {
-            this.isDefault = isDefault;
         }
     }
 }

@@ -10,10 +10,6 @@ public class WithdrawRecordsBean {
         return records;
     }
 
-    public void setRecords(List<RecordsBean> records) {
-        this.records = records;
-    }
-
     public static class RecordsBean {
 
         private int applyId;
@@ -25,32 +21,16 @@ public class WithdrawRecordsBean {
             return applyId;
         }
 
-        public void setApplyId(int applyId) {
-            this.applyId = applyId;
-        }
-
         public String getMoney() {
             return money;
-        }
-
-        public void setMoney(String money) {
-            this.money = money;
         }
 
         public String getApplyTime() {
             return applyTime;
         }
 
-        public void setApplyTime(String applyTime) {
-            this.applyTime = applyTime;
-        }
-
         public int getWithdrawStatus() {
             return withdrawStatus;
-        }
-
-        public void setWithdrawStatus(int withdrawStatus) {
-            this.withdrawStatus = withdrawStatus;
         }
     }
 }

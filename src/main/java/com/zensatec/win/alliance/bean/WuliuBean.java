@@ -12,24 +12,12 @@ public class WuliuBean {
         return expressNo;
     }
 
-    public void setExpressNo(String expressNo) {
-        this.expressNo = expressNo;
-    }
-
     public String getExpressCompany() {
         return expressCompany;
     }
 
-    public void setExpressCompany(String expressCompany) {
-        this.expressCompany = expressCompany;
-    }
-
     public List<ExpressInfoBean> getExpressInfo() {
         return expressInfo;
-    }
-
-    public void setExpressInfo(List<ExpressInfoBean> expressInfo) {
-        this.expressInfo = expressInfo;
     }
 
     public static class ExpressInfoBean {
@@ -41,16 +29,8 @@ public class WuliuBean {
             return time;
         }
 
-        public void setTime(String time) {
-            this.time = time;
-        }
-
         public String getContext() {
             return context;
-        }
-
-        public void setContext(String context) {
-            this.context = context;
         }
     }
 }

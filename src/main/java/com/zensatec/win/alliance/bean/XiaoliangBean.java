@@ -11,16 +11,8 @@ public class XiaoliangBean {
         return pages;
     }
 
-    public void setPages(int pages) {
-        this.pages = pages;
-    }
-
     public List<DataBean> getData() {
         return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -36,48 +28,24 @@ public class XiaoliangBean {
             return goodsId;
         }
 
-        public void setGoodsId(int goodsId) {
-            this.goodsId = goodsId;
-        }
-
         public String getGoodsName() {
             return goodsName;
-        }
-
-        public void setGoodsName(String goodsName) {
-            this.goodsName = goodsName;
         }
 
         public String getGoodsPic() {
             return goodsPic;
         }
 
-        public void setGoodsPic(String goodsPic) {
-            this.goodsPic = goodsPic;
-        }
-
         public int getMonthSale() {
             return monthSale;
-        }
-
-        public void setMonthSale(int monthSale) {
-            this.monthSale = monthSale;
         }
 
         public int getJifen() {
             return jifen;
         }
 
-        public void setJifen(int jifen) {
-            this.jifen = jifen;
-        }
-
         public double getStandardPrice() {
             return standardPrice;
-        }
-
-        public void setStandardPrice(double standardPrice) {
-            this.standardPrice = standardPrice;
         }
     }
 }

@@ -12,7 +12,7 @@ import com.zensatec.win.alliance.app.MyAppliaction;
  */
 public class MapUtil {
     public static final String BAIDU_PACKAGE = "com.baidu.BaiduMap";
-    public static final String GAODE_PACKAGE = "com.autonavi.minimap";
+    private static final String GAODE_PACKAGE = "com.autonavi.minimap";
 
     public static boolean isBaiduMapInstalled() {
         return isInstalled(BAIDU_PACKAGE);
@@ -69,7 +69,7 @@ public class MapUtil {
     }
 
     /** Baidu bd09 to the Mars grid gcj02: {lat, lng}. */
-    static double[] bd09ToGcj02(double lat, double lng) {
+    private static double[] bd09ToGcj02(double lat, double lng) {
         double xPi = Math.PI * 3000.0 / 180.0;
         double x = lng - 0.0065, y = lat - 0.006;
         double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * xPi);

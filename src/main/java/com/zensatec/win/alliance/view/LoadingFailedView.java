@@ -1,21 +1,13 @@
 package com.zensatec.win.alliance.view;
 
 import android.content.Context;
-import android.util.AttributeSet;
-import android.view.Gravity;
-import android.widget.TextView;
+import android.view.View;
 
 /**
- * Full-size "loading failed, tap to retry" placeholder.
+ * The "loading failed" view: BaseActivity only holds it, sets its background and removes it.
  */
-public class LoadingFailedView extends TextView {
+public class LoadingFailedView extends View {
     public LoadingFailedView(Context context) {
-        this(context, null);
-    }
-
-    public LoadingFailedView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        setGravity(Gravity.CENTER);
-        if (getText().length() == 0) setText("加载失败，点击重试");
+        super(context);
     }
 }

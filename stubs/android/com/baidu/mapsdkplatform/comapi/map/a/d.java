@@ -2,9 +2,6 @@
 package com.baidu.mapsdkplatform.comapi.map.a;
 
 class d implements b {
-    final c owner;
-
     d(c owner) {
-        this.owner = owner;
     }
 }

@@ -101,7 +101,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
     }
 
     /** The QR text in an NV21 frame (its Y plane is read), or null when none is found. */
-    static String decode(byte[] data, int width, int height) {
+    private static String decode(byte[] data, int width, int height) {
         try {
             PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(data, width, height, 0, 0, width, height, false);
             return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
