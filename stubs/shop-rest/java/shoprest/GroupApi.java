@@ -157,6 +157,7 @@ public class GroupApi {
             List<Object> l = new ArrayList<>();
             for (Store.Coupon c : r.store.coupons)
                 if (c.userId == u.userId) l.add(m("type", c.type, "couponSum", c.couponSum, "createTime", c.createTime));
+            if (l.isEmpty()) return fail(1, "暂无记录");
             return paged(r, l, 10, "data");
         });
         on(s, "groupOrderLogistics", r -> {

@@ -24,6 +24,7 @@ import com.zensatec.win.alliance.login.RegisteredActivity;
 import com.zensatec.win.alliance.login.SettingPasswordActivity;
 import com.zensatec.win.alliance.login.loginActivity;
 import com.zensatec.win.alliance.ui.activity.SettingActivity;
+import com.zensatec.win.alliance.ui.activity.ShopDetailsActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -298,6 +299,11 @@ public class AccountJobsTest extends AppTest {
         assertEquals("token失效", form.getIntent().getStringExtra("tokentype"));
         assertFalse(form.isFinishing());
         assertEquals("", sp("userId"));
+        login();
+        api("login", "phone", PHONE, "password", PASSWORD);
+        form = follow(start(ShopDetailsActivity.class, new Intent(context(), ShopDetailsActivity.class).putExtra("goodsId", 1)),
+                R.id.ll_shoucang);
+        assertFalse(form.isFinishing());
     }
 
     @Test

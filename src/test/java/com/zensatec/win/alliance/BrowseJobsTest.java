@@ -115,6 +115,7 @@ public class BrowseJobsTest extends AppTest {
     @Test
     public void bestSellerAndHighestPointsListsSortTheGoods() {
         Activity sales = start(XiaoLiangActivity.class);
+        assertEquals("销量最热", text(sales.getWindow().getDecorView(), R.id.tv_title));
         RecyclerView goods = list(sales, R.id.xiaoliang_recyclerciew);
         assertEquals(Arrays.asList("柠檬茶", "坚果礼盒", "纯棉T恤", "连衣裙"), column(goods, R.id.tv_title));
         assertEquals("月销300", text(row(goods, 0), R.id.tv_yuexiao));

@@ -125,6 +125,8 @@ public class CartJobsTest extends AppTest {
         click(order, R.id.ll_address_no);
         assertEquals(AddreceiptaddressActivity.class.getName(),
                 shadowOf(order).getNextStartedActivity().getComponent().getClassName());
+        int c = addToCart(2, 201, 4);
+        assertTrue(texts(confirm(a + "," + c + ",").getWindow().getDecorView()).contains("共6件商品"));
     }
 
     @Test

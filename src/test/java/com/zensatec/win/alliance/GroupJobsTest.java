@@ -171,6 +171,7 @@ public class GroupJobsTest extends AppTest {
         assertEquals("拼团", intent.getStringExtra("type"));
         RecyclerView launch = list(page(a, 1).getView(), R.id.recyclerview);
         assertTrue(texts(launch).containsAll(Arrays.asList("纯棉T恤", "3人团", "60.0")));
+        assertEquals(server.store.groupStandards.size(), launch.getAdapter().getItemCount());
         tap(launch, 0, R.id.goto_open_group);
         intent = started(a, GroupDetailActivity.class);
         assertEquals("601", intent.getStringExtra("standardId"));
@@ -202,6 +203,7 @@ public class GroupJobsTest extends AppTest {
         Store.Group g = open();
         OrderConfirGroup c = next(submitted(spell(g)), OrderConfirGroup.class);
         assertEquals("纯棉T恤", text(c, R.id.good_name));
+        assertTrue(!texts(c.getWindow().getDecorView()).contains("拼中"));
         click(c, R.id.submit);
         confirmTip();
         assertEquals("参团成功", ShadowToast.getTextOfLatestToast());
@@ -263,7 +265,9 @@ public class GroupJobsTest extends AppTest {
                 .putExtra("type", "拼团").putExtra("orderId", orders.get(0)));
         assertEquals("恭喜您参团成功", text(r, R.id.title_type));
         int[] badges = {R.id.status_2, R.id.status_3, R.id.status_4};
-        assertEquals("拼中", text(r, badges[Integer.parseInt(g.winner) - 1]));
+        for (int i = 0; i < badges.length; i++) {
+            assertEquals(g.winner.equals("" + (i + 1)) ? "拼中" : "未拼中", text(r, badges[i]));
+        }
         assertEquals(g.winner.equals("1"), r.findViewById(R.id.winnner_text).getVisibility() == View.VISIBLE);
         click(r, R.id.tv_right);
         next(r, CollageGroupActivity.class);
@@ -331,6 +335,7 @@ public class GroupJobsTest extends AppTest {
         CollageOrderDetail d = start(CollageOrderDetail.class, new Intent(context(), CollageOrderDetail.class)
                 .putExtra("orderId", "" + w.orderId));
         assertEquals("纯棉T恤", text(d, R.id.good_name));
+        assertEquals(2, Collections.frequency(texts(d.getWindow().getDecorView()), "未拼中"));
         click(d, R.id.tv_look_wuliu);
         assertEquals(w.orderId, started(d, LogisticsActivity.class).getIntExtra("orderId", 0));
         click(d, R.id.tv_look_wuliu);
@@ -348,5 +353,8 @@ public class GroupJobsTest extends AppTest {
         RecyclerView l = list(t.getWindow().getDecorView(), R.id.group_ticket_list);
         assertTrue(texts(l).containsAll(Arrays.asList("-1", "开团消费", "+2", "首充奖励")));
         assertEquals("1", text(t, R.id.group_ticket_value));
+        server.store.coupons.clear();
+        t = start(GroupTicketActivity.class);
+        assertEquals(View.VISIBLE, t.findViewById(R.id.group_ticket_empty_ll).getVisibility());
     }
 }

@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zensatec.win.alliance.ui.activity.ConfirmeOrderExchangeActivity;
 import com.zensatec.win.alliance.ui.activity.ExchangeDetailsActivity;
 import com.zensatec.win.alliance.ui.dialog.ExchangeSuccessDialog;
@@ -150,14 +151,19 @@ public class PointsJobsTest extends AppTest {
     @Test
     public void consumptionPointsShowTheirLedgers() throws Exception {
         String token = login();
-        api("consumePointTurnBalance", "token", token, "point", "30");
+        for (int i = 0; i < 12; i++) api("consumePointTurnBalance", "token", token, "point", "2.5");
         Activity main = meTab();
         click(main, R.id.rl_xiaofeidian);
         Activity points = next(main);
         assertEquals("70.00", text(points, R.id.frozen));
         click(points, R.id.rl_tixian);
         Activity list = next(points);
-        assertTrue(texts(list.findViewById(R.id.point_recycler)).contains("-30.00"));
+        RecyclerView lines = list.findViewById(R.id.point_recycler);
+        assertTrue(texts(lines).contains("-2.50"));
+        assertEquals(10, lines.getAdapter().getItemCount());
+        ((SmartRefreshLayout) list.findViewById(R.id.smart)).autoLoadMore();
+        settle();
+        assertEquals(12, lines.getAdapter().getItemCount());
         assertEquals(View.GONE, list.findViewById(R.id.tv_load_error).getVisibility());
         click(points, R.id.rl_collage);
         Activity empty = next(points);

@@ -6,12 +6,14 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.zensatec.win.alliance.ui.activity.ConfirmOrderActivity;
 import com.zensatec.win.alliance.ui.activity.SeckillActivity;
 import com.zensatec.win.alliance.ui.activity.SeckillDetailActivity;
 import com.zensatec.win.alliance.ui.dialog.PayResultDialog;
+import com.zensatec.win.alliance.utils.TimeUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -95,6 +97,7 @@ public class SeckillJobsTest extends AppTest {
     @Test
     public void slotsFollowTheClockAndAGoodsTapOpensItsDetail() {
         at("13:00:00");
+        for (int i = 0; i < 11; i++) server.store.seckillGoods.add(server.store.seckillGoods.get(1));
         Activity a = start(SeckillActivity.class);
         RecyclerView times = list(a, R.id.seckill_timelist);
         assertEquals(Arrays.asList("08:00", "已结束", "12:00", "抢购中", "18:00", "即将开始"), texts(times));
@@ -107,6 +110,11 @@ public class SeckillJobsTest extends AppTest {
         assertEquals(SeckillDetailActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("1", intent.getStringExtra("goodsId"));
         assertEquals("1", intent.getStringExtra("isBuy"));
+        tap(times, 1);
+        assertEquals(10, goods.getAdapter().getItemCount());
+        ((SmartRefreshLayout) a.findViewById(R.id.smart_seckill)).autoLoadMore();
+        settle();
+        assertEquals(12, goods.getAdapter().getItemCount());
     }
 
     @Test
@@ -117,10 +125,14 @@ public class SeckillJobsTest extends AppTest {
         assertEquals("19.9", text(d, R.id.seckill_detail_price));
         assertEquals(View.VISIBLE, d.findViewById(R.id.seckill_detail_time_ll).getVisibility());
         int left = Math.max(0, LocalTime.parse("17:59:59").toSecondOfDay() - LocalTime.now().toSecondOfDay());
-        int s = Integer.parseInt(text(d, R.id.seckill_detail_second)) % 60;
+        int s = Integer.parseInt(text(d, R.id.seckill_detail_second));
         int shown = Integer.parseInt(text(d, R.id.seckill_detail_hour)) * 3600
                 + Integer.parseInt(text(d, R.id.seckill_detail_minute)) * 60 + s;
         assertTrue(shown + " vs " + left, Math.abs(shown - left) <= 2);
+        new TimeUtils(1L, 1000L, d.findViewById(R.id.seckill_detail_hour), d.findViewById(R.id.seckill_detail_minute),
+                d.findViewById(R.id.seckill_detail_second)).onTick(8940000L);
+        assertEquals("02:29:00", text(d, R.id.seckill_detail_hour) + ":" + text(d, R.id.seckill_detail_minute)
+                + ":" + text(d, R.id.seckill_detail_second));
         click(d, R.id.iv_share);
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_share_weixin);
         assertEquals("分享失败", ShadowToast.getTextOfLatestToast());

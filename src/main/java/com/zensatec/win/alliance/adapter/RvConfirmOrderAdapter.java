@@ -50,6 +50,7 @@ public class RvConfirmOrderAdapter extends BaseQuickAdapter<ConfirmOrderGoodsBea
         // isSeckill. For example, 2 × 9.5 + 1 × 3.0 = 22.0, shown through double concatenation as
         // "22.0".
         double totalMoney = 0;
+        totalNum = 0;
         for (ConfirmOrderGoodsBean.GoodsListBean goodsBean : item.getGoodsList()) {
             double money;
             if (isSeckill.equals("1")) {
@@ -57,8 +58,8 @@ public class RvConfirmOrderAdapter extends BaseQuickAdapter<ConfirmOrderGoodsBea
             } else {
                 money = goodsBean.getStandardPrice();
             }
-            totalNum = goodsBean.getTotalNum();
-            totalMoney += money * totalNum;
+            totalNum += goodsBean.getTotalNum();
+            totalMoney += money * goodsBean.getTotalNum();
         }
         helper.setText(R.id.tv_shop_name, item.getShopName())
                 .setText(R.id.tv_goods_number, "共" + totalNum + "件商品")

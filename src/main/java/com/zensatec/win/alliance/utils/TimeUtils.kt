@@ -40,7 +40,7 @@ class TimeUtils(
         var second = l % (60 * 60) % 60
         tvHour.text = if(hour < 10) "0$hour" else hour.toString()
         tvMinute.text = if(minute < 10) "0$minute" else minute.toString()
-        tvSecond.text = if(second == 0L) "60" else if(second < 10) "0$second" else second.toString()
+        tvSecond.text = if(second < 10) "0$second" else second.toString()
         Log.i("TAG", "onTick: hour:" + hour + " minute" + minute + " second" + second)
     }
 }

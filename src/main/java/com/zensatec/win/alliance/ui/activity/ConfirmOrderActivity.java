@@ -217,6 +217,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                         RxToast.showToast("您的账号已在其它设备登录,请重新登录");
                         bundle.clear();
                         bundle.putString("tokentype", "token失效");
+                        RxSPTool.putString(ConfirmOrderActivity.this, "userId", "");
                         openActivity(loginActivity.class, bundle);
                         finishAffinity();
                         break;

@@ -113,7 +113,7 @@ public class ConsumptionListActivity extends BaseActivity {
                     JSONObject jsonObject = new JSONObject(response.body());
                     if(jsonObject.getInt("code") == 0){
                         ConsumptionPointBean bean = new Gson().fromJson(response.body(),ConsumptionPointBean.class);
-                        smartRefreshLayout.setEnableLoadMore(bean.getPages() == page);
+                        smartRefreshLayout.setEnableLoadMore(bean.getPages() != page);
                         List<ConsumptionPointBean.DataBean> list = bean.getData();
                         if(list.size() > 0){
                             lists.addAll(list);

@@ -108,7 +108,7 @@ public class Consumption_intoAndout extends BaseActivity {
                     JSONObject jsonObject = new JSONObject(response.body());
                     if (jsonObject.getInt("code") == 0) {
                         Consumption_intoAndout_Bean bean = new Gson().fromJson(response.body(), Consumption_intoAndout_Bean.class);
-                        smartRefresh.setEnableLoadMore(bean.getPages() == page);
+                        smartRefresh.setEnableLoadMore(bean.getPages() != page);
                         List<Consumption_intoAndout_Bean.DataBean> list = bean.getData();
                         if (list.size() > 0) {
                             beans.addAll(list);

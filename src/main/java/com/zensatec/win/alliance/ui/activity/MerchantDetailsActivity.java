@@ -346,12 +346,14 @@ public class MerchantDetailsActivity extends BaseActivity {
                         RxToast.showToast("您的账号已在其它设备登录,请重新登录");
                         bundle.clear();
                         bundle.putString("tokentype", "token失效");
+                        RxSPTool.putString(MerchantDetailsActivity.this, "userId", "");
                         openActivity(loginActivity.class, bundle);
                         finishAffinity();
                     } else if (jsonObject.getInt("code") == 501) {
                         RxToast.showToast("您的账号已在其它设备登录,请重新登录");
                         bundle.clear();
                         bundle.putString("tokentype", "token失效");
+                        RxSPTool.putString(MerchantDetailsActivity.this, "userId", "");
                         openActivity(loginActivity.class, bundle);
                         finishAffinity();
                     } else {

@@ -264,6 +264,7 @@ public class NearbyShopActivity extends BaseActivity {
                         ToastUtils.showShortToast(NearbyShopActivity.this, jsonObject.getString("msg"));
                         bundle.clear();
                         bundle.putString("tokentype", "token失效");
+                        RxSPTool.putString(NearbyShopActivity.this, "userId", "");
                         openActivity(loginActivity.class, bundle);
                         finishAffinity();
                     } else if (jsonObject.getInt("code") == 501) {
@@ -271,6 +272,7 @@ public class NearbyShopActivity extends BaseActivity {
                         ToastUtils.showShortToast(NearbyShopActivity.this, jsonObject.getString("msg"));
                         bundle.clear();
                         bundle.putString("tokentype", "token失效");
+                        RxSPTool.putString(NearbyShopActivity.this, "userId", "");
                         openActivity(loginActivity.class, bundle);
                         finishAffinity();
                     } else {

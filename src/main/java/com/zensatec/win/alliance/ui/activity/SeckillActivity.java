@@ -198,7 +198,7 @@ public class SeckillActivity extends BaseActivity {
                     JSONObject object=new JSONObject(response.body());
                     if(object.getInt("code")==0){
                         SeckillGoodsBean bean=new Gson().fromJson(response.body(), SeckillGoodsBean.class);
-                        smartRefreshLayout.setEnableLoadMore(page == bean.getPages());
+                        smartRefreshLayout.setEnableLoadMore(page != bean.getPages());
                         if(bean!=null&&bean.getData()!=null&&bean.getData().size()>0){
                             List<SeckillGoodsBean.DataBean> data=bean.getData();
                             list_goods.addAll(data);

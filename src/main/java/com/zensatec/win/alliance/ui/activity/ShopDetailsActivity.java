@@ -328,12 +328,14 @@ public class ShopDetailsActivity extends BaseActivity implements View.OnClickLis
                         RxToast.showToast("您的账号已在其它设备登录,请重新登录");
                         bundle.clear();
                         bundle.putString("tokentype", "token失效");
+                        RxSPTool.putString(ShopDetailsActivity.this, "userId", "");
                         openActivity(loginActivity.class, bundle);
                         finishAffinity();
                     }  else if (object.getInt("code") == 501) {
                         RxToast.showToast("您的账号已在其它设备登录,请重新登录");
                         bundle.clear();
                         bundle.putString("tokentype", "token失效");
+                        RxSPTool.putString(ShopDetailsActivity.this, "userId", "");
                         openActivity(loginActivity.class, bundle);
                         finishAffinity();
                     }
@@ -518,11 +520,13 @@ public class ShopDetailsActivity extends BaseActivity implements View.OnClickLis
                     } else if (object.getInt("code") == 501) {
                         bundle.clear();
                         bundle.putString("tokentype", "token失效");
+                        RxSPTool.putString(ShopDetailsActivity.this, "userId", "");
                         openActivity(loginActivity.class, bundle);
                         finishAffinity();
                     } else if (object.getInt("code") == 502) {
                         bundle.clear();
                         bundle.putString("tokentype", "token失效");
+                        RxSPTool.putString(ShopDetailsActivity.this, "userId", "");
                         openActivity(loginActivity.class, bundle);
                         finishAffinity();
                     }
@@ -636,12 +640,14 @@ public class ShopDetailsActivity extends BaseActivity implements View.OnClickLis
                     case 501:
                         bundle.clear();
                         bundle.putString("tokentype", "token失效");
+                        RxSPTool.putString(ShopDetailsActivity.this, "userId", "");
                         openActivity(loginActivity.class, bundle);
                         finishAffinity();
                         break;
                     case 502:
                         bundle.clear();
                         bundle.putString("tokentype", "token失效");
+                        RxSPTool.putString(ShopDetailsActivity.this, "userId", "");
                         openActivity(loginActivity.class, bundle);
                         finishAffinity();
                         break;

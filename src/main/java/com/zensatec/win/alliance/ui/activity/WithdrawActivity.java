@@ -123,6 +123,7 @@ public class WithdrawActivity extends BaseActivity {
                     } else if (jsonObject.getInt("code") == 502) {
                         bundle.clear();
                         bundle.putString("tokentype", "token失效");
+                        RxSPTool.putString(WithdrawActivity.this, "userId", "");
                         openActivity(loginActivity.class, bundle);
                     } else {
                         ToastUtils.showShortToast(WithdrawActivity.this, jsonObject.getString("msg"));

@@ -125,6 +125,9 @@ public class OpenGroupFragment extends BaseFragment {
             @Override
             public void onSuccess(Response<String> response) {
                 smartRefreshLayout.finishRefresh(true);
+                if (page == 1) {
+                    datas.clear();
+                }
                 try {
                     JSONObject jsonObject=new JSONObject(response.body());
                     int stata=jsonObject.getInt("code");
