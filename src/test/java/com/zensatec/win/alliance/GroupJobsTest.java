@@ -203,7 +203,7 @@ public class GroupJobsTest extends AppTest {
         Store.Group g = open();
         OrderConfirGroup c = next(submitted(spell(g)), OrderConfirGroup.class);
         assertEquals("纯棉T恤", text(c, R.id.good_name));
-        assertTrue(!texts(c.getWindow().getDecorView()).contains("拼中"));
+        assertTrue(Collections.disjoint(texts(c.getWindow().getDecorView()), Arrays.asList("拼中", "未拼中")));
         click(c, R.id.submit);
         confirmTip();
         assertEquals("参团成功", ShadowToast.getTextOfLatestToast());

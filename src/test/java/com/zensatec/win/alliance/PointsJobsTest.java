@@ -164,6 +164,11 @@ public class PointsJobsTest extends AppTest {
         ((SmartRefreshLayout) list.findViewById(R.id.smart)).autoLoadMore();
         settle();
         assertEquals(12, lines.getAdapter().getItemCount());
+        ((SmartRefreshLayout) list.findViewById(R.id.smart)).autoRefresh();
+        settle();
+        ((SmartRefreshLayout) list.findViewById(R.id.smart)).autoLoadMore();
+        settle();
+        assertEquals(12, lines.getAdapter().getItemCount());
         assertEquals(View.GONE, list.findViewById(R.id.tv_load_error).getVisibility());
         click(points, R.id.rl_collage);
         Activity empty = next(points);

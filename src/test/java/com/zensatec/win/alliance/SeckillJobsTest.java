@@ -115,6 +115,8 @@ public class SeckillJobsTest extends AppTest {
         ((SmartRefreshLayout) a.findViewById(R.id.smart_seckill)).autoLoadMore();
         settle();
         assertEquals(12, goods.getAdapter().getItemCount());
+        tap(times, 2);
+        assertEquals("坚果礼盒", text(goods, R.id.item_seckill_name));
     }
 
     @Test

@@ -65,7 +65,7 @@ public class ConsumptionListActivity extends BaseActivity {
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                page = 0;
+                page = 1;
                 lists.clear();
                 getList();
             }

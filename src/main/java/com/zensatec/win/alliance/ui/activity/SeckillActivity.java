@@ -117,6 +117,7 @@ public class SeckillActivity extends BaseActivity {
             @Override
             public void onItemClick(View v, int pos) {
                 index =pos;
+                page =1;
                 list_goods.clear();
                 getDataList();
             }
