@@ -82,7 +82,8 @@ public class MainActivity extends BaseActivity implements CompoundButton.OnCheck
                 mFragmentMgr.showTabFragment(MyFragment.class);
                 mainmeradioButton.setChecked(true);
             }
-        } else {
+        }
+        if (mFragmentMgr == null) {
             mFragmentMgr = new FragmentMgr(this);
             mFragmentMgr.setContainerId(R.id.first_tab_container);
             mFragmentMgr.showTabFragment(HomeFragment.class);
