@@ -57,9 +57,11 @@ public class AllRecyclerviewAdapter extends BaseQuickAdapter<OrderListBean.Order
                 helper.getView(R.id.tv_shanchudingdan).setVisibility(View.GONE);
                 helper.getView(R.id.tv_pingjia).setVisibility(View.GONE);
                 helper.getView(R.id.tv_querenshouhuo).setVisibility(View.GONE);
+                helper.getView(R.id.tv_chakanwuliu).setVisibility(View.GONE);
                 helper.setText(R.id.tv_item_title,"待付款").addOnClickListener(R.id.tv_quxiaodingdan).addOnClickListener(R.id.tv_lijifukuan);
             }else if (orderStatus==2){
                 helper.getView(R.id.tv_tixingfahuo).setVisibility(View.VISIBLE);
+                helper.getView(R.id.tv_chakanwuliu).setVisibility(View.GONE);
                 helper.getView(R.id.tv_quxiaodingdan).setVisibility(View.GONE);
                 helper.getView(R.id.tv_lijifukuan).setVisibility(View.GONE);
                 helper.getView(R.id.tv_shanchudingdan).setVisibility(View.GONE);
@@ -78,6 +80,7 @@ public class AllRecyclerviewAdapter extends BaseQuickAdapter<OrderListBean.Order
                 }
             }else if (orderStatus==3){
                 helper.getView(R.id.tv_shanchudingdan).setVisibility(View.VISIBLE);
+                helper.getView(R.id.tv_chakanwuliu).setVisibility(View.GONE);
                 helper.getView(R.id.tv_querenshouhuo).setVisibility(View.GONE);
                 helper.getView(R.id.tv_tuikuan).setVisibility(View.GONE);
                 helper.getView(R.id.tv_tixingfahuo).setVisibility(View.GONE);
@@ -88,6 +91,7 @@ public class AllRecyclerviewAdapter extends BaseQuickAdapter<OrderListBean.Order
             }else if (orderStatus==4){
                 helper.getView(R.id.tv_querenshouhuo).setVisibility(View.VISIBLE);
                 helper.getView(R.id.tv_chakanwuliu).setVisibility(View.VISIBLE);
+                helper.getView(R.id.tv_shanchudingdan).setVisibility(View.GONE);
                 helper.getView(R.id.tv_tixingfahuo).setVisibility(View.GONE);
                 helper.getView(R.id.tv_quxiaodingdan).setVisibility(View.GONE);
                 helper.getView(R.id.tv_lijifukuan).setVisibility(View.GONE);
@@ -100,6 +104,7 @@ public class AllRecyclerviewAdapter extends BaseQuickAdapter<OrderListBean.Order
                 }
             }else if (orderStatus==5){
                 helper.getView(R.id.tv_pingjia).setVisibility(View.VISIBLE);
+                helper.getView(R.id.tv_shanchudingdan).setVisibility(View.GONE);
                 helper.getView(R.id.tv_querenshouhuo).setVisibility(View.GONE);
                 helper.getView(R.id.tv_chakanwuliu).setVisibility(View.GONE);
                 helper.getView(R.id.tv_tixingfahuo).setVisibility(View.GONE);
@@ -114,6 +119,7 @@ public class AllRecyclerviewAdapter extends BaseQuickAdapter<OrderListBean.Order
             }else if (orderStatus==6){
                 // status 6 leaves the item unchanged
             }else if (orderStatus==7){
+                helper.getView(R.id.tv_shanchudingdan).setVisibility(View.GONE);
                 helper.getView(R.id.tv_querenshouhuo).setVisibility(View.GONE);
                 helper.getView(R.id.tv_chakanwuliu).setVisibility(View.GONE);
                 helper.getView(R.id.tv_tixingfahuo).setVisibility(View.GONE);
