@@ -30,6 +30,7 @@ public class FragmentCanTuanAdapter extends BaseQuickAdapter<OrderCanTuanBean.Da
         String tuanStatus = "";
         helper.getView(R.id.tv_tuikuan).setVisibility(View.GONE);
         helper.getView(R.id.tv_dingdanhuishou).setVisibility(View.GONE);
+        helper.getView(R.id.tv_shouhuo).setVisibility(View.GONE);
         helper.getView(R.id.tv_quxiaodingdan).setVisibility(View.VISIBLE);
         // groupStatus 1 and 3 set only the title, while 2 branches on order status. Any other
         // value, or an unlisted order status, leaves the title empty.
