@@ -83,6 +83,9 @@ public class RefundAdapter extends BaseQuickAdapter<RefundOrderlistBean.RefundOr
             // Order of checks matters: orderStatus 2 is tested first, so such a row gets only the
             // two base buttons even when dealStatus is 3 or 5. Every branch shows tv_kefu and
             // tv_shangjia; the branches differ only in the extra views.
+            helper.getView(R.id.tv_shop_jihui).setVisibility(View.GONE);
+            helper.getView(R.id.tv_chakanwuliu).setVisibility(View.GONE);
+            helper.getView(R.id.tv_yanhuo).setVisibility(View.GONE);
             if (orderStatus == 2) {
                 helper.getView(R.id.tv_kefu).setVisibility(View.VISIBLE);
                 helper.getView(R.id.tv_shangjia).setVisibility(View.VISIBLE);
