@@ -62,7 +62,8 @@ public class ShoppingcartAdapter extends BaseQuickAdapter<ShopCardBean, BaseView
         ivCheckAll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Flips the shared flag, then forces every good in this shop to match it.
+                // Reads this shop's state into the shared flag, flips it, then forces every good in this shop to match it.
+                checkAllIsCheck(goodsList, ivCheckAll);
                 isAllCheck = !isAllCheck;
                 for (ShopCardBean.GoodsListBean goodsListBean : goodsList) {
                     goodsListBean.setChecked(isAllCheck);
