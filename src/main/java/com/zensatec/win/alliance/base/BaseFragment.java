@@ -60,6 +60,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        mShapeRipple = null;
 
         // Runs once the view exists. ButterKnife binds to rootView because a fragment has no
         // content view of its own. The order is binding, then initView, then initData, as in
@@ -237,7 +238,7 @@ public abstract class BaseFragment extends Fragment {
             ButterKnife.bind(this, rootView);
         }
         //EventBus 注册
-        if (canUseEventBus) {
+        if (canUseEventBus && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
     }
