@@ -280,6 +280,8 @@ public class BindingphoneActivity1 extends BaseActivity {
                     RxSPTool.putString(BindingphoneActivity1.this, "token", token);
 
                     openActivity(RegisteredActivity.class);
+                } else {
+                    ToastUtils.showShort(object.getString("msg"));
                 }
             }
 
