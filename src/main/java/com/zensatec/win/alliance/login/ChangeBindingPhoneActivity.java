@@ -61,6 +61,7 @@ public class ChangeBindingPhoneActivity extends BaseActivity {
     @BindView(R.id.tv_regist_code)
     TextView tvregistcode;
     private int codenum = 0;
+    private boolean counting = false;
     private String mphone,newphone,phone;
     private Bundle bundle=new Bundle();
 
@@ -88,6 +89,9 @@ public class ChangeBindingPhoneActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_regist_code:
+                if (counting) {
+                    break;
+                }
                 mphone = RxSPTool.getString(this, "phone");
                   if (newphone!=null) {
                       phone=newphone;
@@ -221,6 +225,7 @@ public class ChangeBindingPhoneActivity extends BaseActivity {
 
         @Override
         public void onFinish() {
+            counting = false;
             tvregistcode.setText("重新获取");
         }
     };
@@ -241,7 +246,7 @@ public class ChangeBindingPhoneActivity extends BaseActivity {
                     JSONObject object = new JSONObject(response.body());
                     if (object.getInt("code") == 0) {
                         if (codenum == 0) {
-                            codenum = 1;
+                            // 旧手机验证码已发送，等待验证
                         } else {
                             tvpasswordsubmit.setVisibility(View.GONE);
                             tv_password_next.setVisibility(View.GONE);
@@ -252,6 +257,7 @@ public class ChangeBindingPhoneActivity extends BaseActivity {
                             Glide.with(ChangeBindingPhoneActivity.this).load(R.mipmap.duihao_hong).into(ivduihaoregisthui);
                             tvyanzheng.setTextColor(getResources().getColor(R.color.colorRed));
                         }
+                        counting = true;
                         timer.start();
                     } else {
                         ToastUtils.showShort(object.getString("msg"));
