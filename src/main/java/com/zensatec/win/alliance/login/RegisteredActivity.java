@@ -71,11 +71,18 @@ public class RegisteredActivity extends BaseActivity {
         @Override
         public void onTick(long millisUntilFinished) {
             tvregistcode.setText("获取验证码(" + millisUntilFinished / 1000 + "s)");
+            tvregistcode.setOnClickListener(null);
         }
 
         @Override
         public void onFinish() {
             tvregistcode.setText("重新获取");
+            tvregistcode.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    getMessageCode(inviteCode, phone);
+                }
+            });
         }
     };
 
@@ -207,6 +214,8 @@ public class RegisteredActivity extends BaseActivity {
                     bundle.putString("phone", phone);
                     openActivity(SettingPasswordActivity.class, bundle);
 
+                } else {
+                    ToastUtils.showShort(object.getString("msg"));
                 }
             }
 
