@@ -137,6 +137,9 @@ public class RetrievePasswordActivity extends BaseActivity {
                         Bundle bundle=new Bundle();
                         bundle.putString("phone",phone);
                         openActivity(SettingPasswordActivity.class,bundle);
+                    }else {
+                        String msg=jsonObject.getString("msg");
+                        RxToast.showToast(msg);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
