@@ -58,13 +58,13 @@ public class SettingPasswordActivity extends BaseActivity {
 
     private int kaibitype=0;
     private int kaibitype2=0;
-    @OnClick({R.id.iv_back, R.id.tv_password_submit,R.id.et_setting_pressword,R.id.iv_eye_kai2})
+    @OnClick({R.id.iv_back, R.id.tv_password_submit,R.id.iv_eye_kai,R.id.iv_eye_kai2})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
                 finish();
                 break;
-            case R.id.et_setting_pressword:
+            case R.id.iv_eye_kai:
                 if (kaibitype==0){
                     etsettingpressword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     kaibitype=1;

@@ -15,7 +15,7 @@ import com.zensatec.win.alliance.R;
 public class SettingPasswordActivity_ViewBinding implements Unbinder {
   private SettingPasswordActivity target;
 
-  private View etSettingPresswordClickView;
+  private View ivEyeKaiClickView;
 
   private View ivEyeKai2ClickView;
 
@@ -33,17 +33,17 @@ public class SettingPasswordActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.et_setting_pressword, "field 'etsettingpressword' and method 'onViewClicked'");
-    target.etsettingpressword = Utils.castView(view, R.id.et_setting_pressword, "field 'etsettingpressword'", EditText.class);
-    etSettingPresswordClickView = view;
+    target.etsettingpressword = Utils.findRequiredViewAsType(source, R.id.et_setting_pressword, "field 'etsettingpressword'", EditText.class);
+    target.etsettingokpressword = Utils.findRequiredViewAsType(source, R.id.et_setting_ok_pressword, "field 'etsettingokpressword'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_eye_kai, "field 'iveyekai' and method 'onViewClicked'");
+    target.iveyekai = Utils.castView(view, R.id.iv_eye_kai, "field 'iveyekai'", ImageView.class);
+    ivEyeKaiClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.etsettingokpressword = Utils.findRequiredViewAsType(source, R.id.et_setting_ok_pressword, "field 'etsettingokpressword'", EditText.class);
-    target.iveyekai = Utils.findRequiredViewAsType(source, R.id.iv_eye_kai, "field 'iveyekai'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.iv_eye_kai2, "field 'iveyekai2' and method 'onViewClicked'");
     target.iveyekai2 = Utils.castView(view, R.id.iv_eye_kai2, "field 'iveyekai2'", ImageView.class);
     ivEyeKai2ClickView = view;
@@ -83,8 +83,8 @@ public class SettingPasswordActivity_ViewBinding implements Unbinder {
     target.iveyekai = null;
     target.iveyekai2 = null;
 
-    etSettingPresswordClickView.setOnClickListener(null);
-    etSettingPresswordClickView = null;
+    ivEyeKaiClickView.setOnClickListener(null);
+    ivEyeKaiClickView = null;
     ivEyeKai2ClickView.setOnClickListener(null);
     ivEyeKai2ClickView = null;
     ivBackClickView.setOnClickListener(null);
