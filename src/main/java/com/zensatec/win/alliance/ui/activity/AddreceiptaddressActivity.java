@@ -217,6 +217,9 @@ public class AddreceiptaddressActivity extends BaseActivity {
   }
 
   private void openCity() {
+    if (options1Items.isEmpty()) {
+      return;
+    }
     //条件选择器
     OptionsPickerView builder = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
       @Override
