@@ -115,6 +115,8 @@ public class CommissionrecordActivity extends BaseActivity {
 
                             commissioadapter.setNewData(billsbeans);
 
+                    } else {
+                        finishWithError();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -123,12 +125,22 @@ public class CommissionrecordActivity extends BaseActivity {
 
             @Override
             public void onError(Response<String> response) {
+                finishWithError();
                 ToastUtils.showShortToast(CommissionrecordActivity.this, R.string.socket_error);
             }
         });
 
     }
 
+
+    private void finishWithError() {
+        if (page == 1) {
+            srsmartrefreshlayout.finishRefresh(false);
+        } else {
+            page--;
+            srsmartrefreshlayout.finishLoadMore(false);
+        }
+    }
 
     @OnClick(R.id.iv_commisson_back)
     public void onViewClicked(View view) {
