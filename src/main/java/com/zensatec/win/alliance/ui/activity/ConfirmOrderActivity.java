@@ -105,6 +105,7 @@ public class ConfirmOrderActivity extends BaseActivity {
     private String boundarytype = "提交订单";
 
     double accountBalance = 0;
+    private Double orderTotalMoney;
     boolean isChecked = true;
     private int shopId;
     private int goodsId;
@@ -117,7 +118,7 @@ public class ConfirmOrderActivity extends BaseActivity {
     private int shopCarId;
     private String MshopCarIds = "";
     private String lineUpKey = "";
-    private final Timer timer = new Timer();
+    private Timer timer = new Timer();
     private TimerTask mTimerTask;
     private boolean isRun = false;
     private Bundle bundle;
@@ -235,6 +236,7 @@ public class ConfirmOrderActivity extends BaseActivity {
 
                         Double totalMoney = jsonObject.getDouble(
                                 "totalMoney");
+                        orderTotalMoney = totalMoney;
                         if (totalMoney > accountBalance) {
                             ivPayBalance.setEnabled(false);
                             ivPayBalance.setFocusable(false);
@@ -362,6 +364,12 @@ public class ConfirmOrderActivity extends BaseActivity {
                         //用户钱包，取可用余额
                         org.json.JSONObject account = jsonObject.getJSONObject("account");
                         accountBalance = account.getDouble("availableBalance");
+                        if (orderTotalMoney != null && !isChecked && orderTotalMoney <= accountBalance) {
+                            ivPayBalance.setEnabled(true);
+                            ivPayBalance.setFocusable(true);
+                            ivPayBalance.setBackgroundResource(payWay == 3 ? R.mipmap.duihao_hong : R.mipmap.wei_duihao);
+                            isChecked = true;
+                        }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -546,6 +554,16 @@ public class ConfirmOrderActivity extends BaseActivity {
                                 if (timer != null) {
                                     if (!isRun) {
                                         isRun = true;
+                                        timer.cancel();
+                                        timer = new Timer();
+                                        mTimerTask = new TimerTask() {
+                                            @Override
+                                            public void run() {
+                                                Message msg = new Message();
+                                                msg.what = 103;
+                                                handler.sendMessage(msg);
+                                            }
+                                        };
                                         timer.schedule(mTimerTask, 500, 2000);
                                         try {
                                             LoadingDialog.getInstance(ConfirmOrderActivity.this).show();
