@@ -132,6 +132,9 @@ public class ConsumptionListActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 response.getException();
+                smartRefreshLayout.finishRefresh(false);
+                smartRefreshLayout.finishLoadMore(false);
+                ToastUtils.showShortToast(ConsumptionListActivity.this, "网络请求失败");
             }
         });
 
