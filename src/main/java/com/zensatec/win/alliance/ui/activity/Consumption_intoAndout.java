@@ -127,6 +127,7 @@ public class Consumption_intoAndout extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 response.getException();
+                finishRefresh();
             }
         });
     }
