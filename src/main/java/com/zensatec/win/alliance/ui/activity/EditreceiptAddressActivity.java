@@ -171,6 +171,9 @@ public class EditreceiptAddressActivity extends BaseActivity {
                                         + addressDetailBean.getAddress().getCity()
                                         + addressDetailBean.getAddress().getArea());
                                 tvxiangxiaddress.setText(addressDetailBean.getAddress().getAddress());
+                                province = addressDetailBean.getAddress().getProvince();
+                                city = addressDetailBean.getAddress().getCity();
+                                area = addressDetailBean.getAddress().getArea();
 
                                 addressStatus = addressDetailBean.getAddress().getAddressStatus();
                                 if (addressStatus == 1) {
@@ -277,6 +280,9 @@ public class EditreceiptAddressActivity extends BaseActivity {
 
 
     private void openCity() {
+        if (options1Items.isEmpty()) {
+            return;
+        }
         OptionsPickerView pvOptions = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
