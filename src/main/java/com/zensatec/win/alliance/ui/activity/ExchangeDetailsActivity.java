@@ -66,6 +66,11 @@ public class ExchangeDetailsActivity extends BaseActivity implements View.OnClic
     @Override
     public void initData() {
         getDetail();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
         if ((jifenTotal == null || consumePoint == null) && !TextUtils.isEmpty(RxSPTool.getString(this, "token"))) {
             getUserInfo();
         }
