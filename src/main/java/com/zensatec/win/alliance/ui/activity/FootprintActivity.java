@@ -112,6 +112,7 @@ public class FootprintActivity extends BaseActivity {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 footprintsBeans.clear();
+                footprintadapter.notifyDataSetChanged();
                 page = 1;
                 myFootprints();
 
@@ -179,9 +180,14 @@ public class FootprintActivity extends BaseActivity {
                         } else if (footprintsBeans.size() > 0) {
                             tvfootprintclear.setTextColor(getResources().getColor(R.color.colorWhite));
                         }
+                    } else {
+                        srsmartrefreshlayout.finishRefresh(false);
+                        srsmartrefreshlayout.finishLoadMore(false);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    srsmartrefreshlayout.finishRefresh(false);
+                    srsmartrefreshlayout.finishLoadMore(false);
                 }
 
 
@@ -190,6 +196,8 @@ public class FootprintActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 ToastUtils.showShortToast(FootprintActivity.this, R.string.socket_error);
+                srsmartrefreshlayout.finishRefresh(false);
+                srsmartrefreshlayout.finishLoadMore(false);
             }
         });
     }
