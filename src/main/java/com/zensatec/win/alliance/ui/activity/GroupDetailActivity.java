@@ -139,10 +139,10 @@ public class GroupDetailActivity extends BaseActivity implements OnBannerListene
         if (!TextUtils.isEmpty(token)) {
           showShareDialog();
         } else {
-          bundle.clear();
-          bundle.putString("tokentype", "分享");
+          Bundle loginBundle = new Bundle();
+          loginBundle.putString("tokentype", "分享");
           RxSPTool.putString(this, "userId", "");
-          openActivity(loginActivity.class, bundle);
+          openActivity(loginActivity.class, loginBundle);
         }
         break;
       case R.id.bottom_submit:
