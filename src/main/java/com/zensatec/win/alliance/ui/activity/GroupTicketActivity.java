@@ -92,6 +92,8 @@ public class GroupTicketActivity extends BaseActivity{
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 datas.clear();
+                adapter.notifyDataSetChanged();
+                smartRefreshLayout.setEnableLoadMore(true);
                 getDatas();
                 smartRefreshLayout.finishRefresh();
             }
