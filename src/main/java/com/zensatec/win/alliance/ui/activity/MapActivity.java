@@ -212,7 +212,7 @@ public class MapActivity extends BaseActivity{
 
                 for (int j = 0;j<shopsBeans.size();j++){
 
-                    if (marker.getTitle().equals(shopsBeans.get(j).getShopName())){
+                    if (marker.getTitle() != null && marker.getTitle().equals(shopsBeans.get(j).getShopName())){
 
                         textViewname.setText(shopsBeans.get(j).getShopName());
                         Glide.with(MapActivity.this).load("http://203.0.113.10:8000/"+shopsBeans.get(j).getShopPhoto()).into(iv_shop);
@@ -225,7 +225,7 @@ public class MapActivity extends BaseActivity{
 
                         ToastUtils.showShortToast(MapActivity.this, "开始导航");
                         for (int i = 0;i<shopsBeans.size();i++){
-                            if (marker.getTitle().equals(shopsBeans.get(i).getShopName())){
+                            if (marker.getTitle() != null && marker.getTitle().equals(shopsBeans.get(i).getShopName())){
                                 address = shopsBeans.get(i).getAddress();
                                 zlatitude = shopsBeans.get(i).getLatitude();
                                 zlongitude = shopsBeans.get(i).getLongitude();
@@ -370,6 +370,9 @@ public class MapActivity extends BaseActivity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mLocationClient != null && mLocationClient.isStarted()){
+            mLocationClient.stop();
+        }
         mMapView.onDestroy();
      }
 
@@ -431,6 +434,9 @@ public class MapActivity extends BaseActivity{
     private void getdingwei() {
         try {
 
+            if (mLocationClient != null && mLocationClient.isStarted()){
+                mLocationClient.stop();
+            }
             mLocationClient = new LocationClient(getApplicationContext());
             // 注册定位监听
             MyBDLocationListener myListener = new MyBDLocationListener();
