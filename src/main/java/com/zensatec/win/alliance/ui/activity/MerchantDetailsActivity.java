@@ -137,6 +137,7 @@ public class MerchantDetailsActivity extends BaseActivity {
                 page = 1;
                 if (goodsBeans != null) {
                     goodsBeans.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 getShopGoodsList();
             }
@@ -187,6 +188,11 @@ public class MerchantDetailsActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 ToastUtils.showShortToast(MerchantDetailsActivity.this, R.string.socket_error);
+                if (page > 1) {
+                    page--;
+                }
+                srsmartrefreshlayout.finishRefresh(false);
+                srsmartrefreshlayout.finishLoadMore(false);
             }
         });
     }
@@ -252,6 +258,7 @@ public class MerchantDetailsActivity extends BaseActivity {
                 tvbutton4.setSelected(false);
                 sortType = 1;
                 isAsc = 1;
+                page = 1;
                 getShopGoodsList();
 
                 ivjiageshang.setImageDrawable(getResources().getDrawable(R.mipmap.hui_s_jian));
@@ -267,6 +274,7 @@ public class MerchantDetailsActivity extends BaseActivity {
                 tvbutton4.setSelected(false);
                 sortType = 2;
                 isAsc = 1;
+                page = 1;
 
                 ivjiageshang.setImageDrawable(getResources().getDrawable(R.mipmap.hui_s_jian));
                 ivjiagexia.setImageDrawable(getResources().getDrawable(R.mipmap.hui_x_jian));
@@ -281,6 +289,7 @@ public class MerchantDetailsActivity extends BaseActivity {
                 tvbutton2.setSelected(false);
                 tvbutton4.setSelected(false);
                 sortType = 3;
+                page = 1;
                 if (isAsc == 0) {
                     isAsc = 1;
                     ivjiageshang.setImageDrawable(getResources().getDrawable(R.mipmap.hong_s_jian));
@@ -302,6 +311,7 @@ public class MerchantDetailsActivity extends BaseActivity {
                 tvbutton3.setSelected(false);
                 tvbutton4.setSelected(true);
                 sortType = 4;
+                page = 1;
                 if (isAsc4 == 0) {
                     isAsc4 = 1;
                     ivjifenshang.setImageDrawable(getResources().getDrawable(R.mipmap.hong_s_jian));
