@@ -85,7 +85,6 @@ public class MyOpenGroupActivity extends BaseActivity {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 page = 1;
-                datas.clear();
                 initData();
                 smartRefreshLayout.finishRefresh(true);
             }
@@ -147,6 +146,8 @@ public class MyOpenGroupActivity extends BaseActivity {
                         List<MineOpenGroupBean.UserLaunchGroupListBean> userLaunchGroupList = mineOpenGroupBean.getUserLaunchGroupList();
                         // more pages remain only while the current page is below the total
                         smartRefreshLayout.setEnableLoadMore(mineOpenGroupBean.getPages() > page);
+                        if (page == 1)
+                            datas.clear();
                         if (userLaunchGroupList != null && userLaunchGroupList.size() > 0)
                             datas.addAll(userLaunchGroupList);
                         adapter.setNewData(datas);
