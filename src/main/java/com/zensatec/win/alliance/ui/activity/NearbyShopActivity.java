@@ -112,6 +112,7 @@ public class NearbyShopActivity extends BaseActivity {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 dataBeans.clear();
+                nearbyadapter.notifyDataSetChanged();
                 getNearShops(longitude, latitude);
 
             }
@@ -286,6 +287,12 @@ public class NearbyShopActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 Toast.makeText(NearbyShopActivity.this, R.string.socket_error, Toast.LENGTH_SHORT).show();
+                if (page == 1) {
+                    srsmartrefreshlayout.finishRefresh(false);
+                } else {
+                    page--;
+                    srsmartrefreshlayout.finishLoadMore(false);
+                }
             }
         });
     }
