@@ -85,7 +85,14 @@ public class PointExchangeActivity extends BaseActivity {
                 }
                 // Both sides are compared as Float: entering 12.5 against jifen 10 is rejected,
                 // and 10 against 10 passes.
-                if (Float.valueOf(editValue.getText().toString()) > Float.valueOf(jifen)) {
+                float inputValue;
+                try {
+                    inputValue = Float.valueOf(editValue.getText().toString());
+                } catch (NumberFormatException e) {
+                    ToastUtils.showShortToast(this, "请输入提现积分");
+                    return;
+                }
+                if (inputValue > Float.valueOf(jifen)) {
                     ToastUtils.showShortToast(this, "超出可提现积分");
                     return;
                 }
