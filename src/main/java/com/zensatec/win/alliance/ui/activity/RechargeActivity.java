@@ -218,6 +218,9 @@ public class RechargeActivity extends BaseActivity {
      * 立即充值
      **/
     private void getOrderInfo() {
+        if (selectIndex >= listMoneys.size()) {
+            return;
+        }
         HttpParams params = new HttpParams();
         params.put("token", RxSPTool.getString(this, "token"));
         params.put("userId", RxSPTool.getString(this, "userId"));
