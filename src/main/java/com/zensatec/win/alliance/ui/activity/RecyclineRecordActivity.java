@@ -108,6 +108,11 @@ public class RecyclineRecordActivity extends BaseActivity {
                         list.addAll(bean.getData());
                         adapter.setNewData(list);
                     } else {
+                        if (page > 1) {
+                            page--;
+                        }
+                        refreshLayout.finishRefresh(500);
+                        refreshLayout.finishLoadMore(500);
                         ToastUtils.showShortToast(RecyclineRecordActivity.this, json.optString("msg"));
                     }
                 } catch (JSONException e) {
@@ -117,6 +122,9 @@ public class RecyclineRecordActivity extends BaseActivity {
 
             @Override
             public void onError(Response<String> response) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishRefresh(500);
                 refreshLayout.finishLoadMore(500);
                 ToastUtils.showShortToast(RecyclineRecordActivity.this, R.string.socket_error);
