@@ -171,6 +171,9 @@ public class RefundreturnActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 finishLoading();
+                if (page > 1) {
+                    page--;
+                }
                 ToastUtils.showShortToast(RefundreturnActivity.this, R.string.socket_error);
             }
         });
