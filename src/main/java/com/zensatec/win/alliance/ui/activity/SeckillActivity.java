@@ -181,6 +181,8 @@ public class SeckillActivity extends BaseActivity {
     }
     private void getDataList(){
         if(list_times.size()==0||list_times.size()<=index){
+            smartRefreshLayout.finishLoadMore(false);
+            smartRefreshLayout.finishRefresh(false);
             return;
         }
         adapter_goods.setStatus(list_times.get(index).getState());
