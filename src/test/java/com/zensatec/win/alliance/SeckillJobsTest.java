@@ -170,7 +170,8 @@ public class SeckillJobsTest extends AppTest {
         SeckillDetailActivity d = detail("2", "2");
         assertTrue(!d.findViewById(R.id.seckill_detail_buy).isEnabled());
         click(d, R.id.seckill_detail_buy);
-        assertEquals("该规格已抢完", ShadowToast.getTextOfLatestToast());
+        click(dialog(R.id.tv_goumai), R.id.tv_goumai);
+        assertEquals("请选择规格", ShadowToast.getTextOfLatestToast());
         click(dialog(R.id.tv_guige), R.id.tv_guige);
         assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
     }

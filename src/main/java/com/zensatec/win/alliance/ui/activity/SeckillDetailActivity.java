@@ -405,12 +405,14 @@ public class SeckillDetailActivity extends BaseActivity implements OnBannerListe
             SeckillGoodsStandardBean.SeckillStandardListBean standardsBean = standardsBeans.get(i);
             RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(10));
 
-            Glide.with(this)
-                    .load("http://203.0.113.10:8000/" + standardsBean.getStandardPic())
-                    .apply(options)
-                    .into(ivimageleft);
+            if (i == 0) {
+                Glide.with(this)
+                        .load("http://203.0.113.10:8000/" + standardsBean.getStandardPic())
+                        .apply(options)
+                        .into(ivimageleft);
 
-            tvqian1.setText("￥" + standardsBean.getSeckillPrice());
+                tvqian1.setText("￥" + standardsBean.getSeckillPrice());
+            }
 
             guigelist.add(standardsBean.getStandardName());
         }
@@ -461,9 +463,14 @@ public class SeckillDetailActivity extends BaseActivity implements OnBannerListe
         });
         if (guigelist.size() != 0) {
             if (standardsBeans.get(0) != null) {
-                standardId = standardsBeans.get(0).getStandardId();
-                adapter1.setSelectedList(0);
-                setStandardId();
+                storeNum = standardsBeans.get(0).getSeckillNum();
+                if (storeNum == 0) {
+                    standardId = -1;
+                } else {
+                    standardId = standardsBeans.get(0).getStandardId();
+                    adapter1.setSelectedList(0);
+                    setStandardId();
+                }
             }
         }
         ivxiaoshi.setOnClickListener(this);
