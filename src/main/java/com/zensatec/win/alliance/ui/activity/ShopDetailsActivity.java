@@ -162,7 +162,7 @@ public class ShopDetailsActivity extends BaseActivity implements View.OnClickLis
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(width, height);
         imagedialog.setContentView(view, layoutParams);
         ImageView ivimage = imagedialog.findViewById(R.id.iv_da_image);
-        Glide.with(this).load("http://203.0.113.10:8000/" + xx).into(ivimage);
+        Glide.with(this).load(isJh ? xx : "http://203.0.113.10:8000/" + xx).into(ivimage);
 
         ivimage.setOnClickListener(new View.OnClickListener() {
             @Override
