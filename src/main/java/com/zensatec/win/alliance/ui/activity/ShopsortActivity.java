@@ -132,6 +132,12 @@ public class ShopsortActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 Toast.makeText(ShopsortActivity.this, R.string.socket_error, Toast.LENGTH_SHORT).show();
+                if (page == 1) {
+                    srsortSmartRefreshLayout.finishRefresh(false);
+                } else {
+                    page--;
+                    srsortSmartRefreshLayout.finishLoadMore(false);
+                }
             }
         });
     }
