@@ -130,7 +130,11 @@ public class Sign_in_activity extends BaseActivity implements Adapter_SignIn_Goo
                     int code = jsonObject.getInt("code");
                     if (code == 0) {
                         isSign = true;
-                        jifen_total = (TodayJifen + Integer.parseInt(jifen_total)) + "";
+                        try {
+                            jifen_total = (TodayJifen + Integer.parseInt(jifen_total)) + "";
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                        }
                         changeTxt();
                         getUserSignInfo();
                     } else {
@@ -203,6 +207,7 @@ public class Sign_in_activity extends BaseActivity implements Adapter_SignIn_Goo
                         tvValue.setText(bean.getSignInfo().getTodayJifen() + "");
                     }
                     TodayJifen = bean.getSignInfo().getTodayJifen();
+                    goodlists.clear();
                     if (bean.getShowJifenGoodsList() != null && bean.getShowJifenGoodsList().size() > 0) {
                         goodlists.addAll(bean.getShowJifenGoodsList());
                     } else {
