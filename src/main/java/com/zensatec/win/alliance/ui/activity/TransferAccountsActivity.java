@@ -104,8 +104,16 @@ public class TransferAccountsActivity extends BaseActivity {
                 showShortToast("请输入转账消费积分");
                 return;
             }
-            float mConsumePoint = Float.valueOf(consumePoint);
-            if (Float.valueOf(editValue.getText().toString()) > mConsumePoint) {
+            float mConsumePoint;
+            float mValue;
+            try {
+                mConsumePoint = Float.valueOf(consumePoint);
+                mValue = Float.valueOf(editValue.getText().toString());
+            } catch (NumberFormatException | NullPointerException e) {
+                showShortToast("请输入正确的转账消费积分");
+                return;
+            }
+            if (mValue > mConsumePoint) {
                 showShortToast("超出最大转账消费积分");
                 return;
             }
