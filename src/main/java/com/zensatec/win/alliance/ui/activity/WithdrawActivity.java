@@ -180,7 +180,7 @@ public class WithdrawActivity extends BaseActivity {
         } else {
             if (tixianjine.contains(".")) {
                 String[] split = tixianjine.split("\\.");
-                String xiaoshudata = split[split.length - 1];
+                String xiaoshudata = split.length > 0 ? split[split.length - 1] : "";
                 System.out.println("xiaoshudain" + xiaoshudata);
                 char[] ch = xiaoshudata.toCharArray();
                 int length = ch.length;
