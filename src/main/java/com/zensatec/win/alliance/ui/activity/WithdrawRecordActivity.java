@@ -125,6 +125,8 @@ public class WithdrawRecordActivity extends BaseActivity {
                             srsmartrefreshlayout.finishLoadMore(500);
                         }
                         recordadapter.setNewData(recordsBeans);
+                    } else {
+                        finishFailedLoad();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -134,8 +136,18 @@ public class WithdrawRecordActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 ToastUtils.showShortToast(WithdrawRecordActivity.this, R.string.socket_error);
+                finishFailedLoad();
             }
         });
+    }
+
+    private void finishFailedLoad() {
+        if (page == 1) {
+            srsmartrefreshlayout.finishRefresh(false);
+        } else {
+            page--;
+            srsmartrefreshlayout.finishLoadMore(false);
+        }
     }
 
     @OnClick({R.id.iv_record_back})
