@@ -148,6 +148,12 @@ public class XiaoLiangActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 ToastUtils.showShortToastSafe(XiaoLiangActivity.this,R.string.socket_error);
+                if (page == 1) {
+                    srsmartrefreshlayout.finishRefresh(false);
+                } else {
+                    page--;
+                    srsmartrefreshlayout.finishLoadMore(false);
+                }
             }
         });
     }
