@@ -103,6 +103,7 @@ public class Dialog_VerifiCode extends AppCompatDialog {
         @Override
         public void onFinish() {
             tvSend.setText("重新获取");
+            tvSend.setEnabled(true);
             // This restores the main colour that was replaced with grey when the code was
             // requested.
             tvSend.setTextColor(context.getResources().getColor(R.color.colorMain));
@@ -113,7 +114,7 @@ public class Dialog_VerifiCode extends AppCompatDialog {
     public void OnClickView(View view) {
         switch (view.getId()) {
             case R.id.dialog_submit:
-                onDialogListener.onAction("确定", "");
+                onDialogListener.onAction("确定", editCode.getText().toString());
                 break;
             case R.id.tv_send:
                 // Only empty text and lengths other than 11 are rejected; the characters
@@ -122,10 +123,11 @@ public class Dialog_VerifiCode extends AppCompatDialog {
                     RxToast.normal("请输入正确格式的手机号");
                     return;
                 }
-                // The first argument tells the listener which action happened. Submit passes an
-                // empty value, not the entered code.
+                // The first argument tells the listener which action happened. Submit passes the
+                // entered code.
                 onDialogListener.onAction("验证码", editPhone.getText().toString());
                 timer.start();
+                tvSend.setEnabled(false);
                 tvSend.setTextColor(context.getResources().getColor(R.color.color_858585));
                 break;
         }
