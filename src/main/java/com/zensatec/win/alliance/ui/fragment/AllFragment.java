@@ -81,12 +81,16 @@ public class AllFragment extends BaseFragment {
     public static AllFragment getInstance(String title) {
         AllFragment sf = new AllFragment();
         sf.mTitle = title;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        sf.setArguments(args);
         return sf;
     }
 
     @Override
     public void onStart() {
         super.onStart();
+        page = 1;
         getOrderList();
     }
 
@@ -122,6 +126,8 @@ public class AllFragment extends BaseFragment {
                         }
                         allAdapter.setNewData(orderBeans);
 
+                    } else {
+                        finishLoading();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -131,13 +137,26 @@ public class AllFragment extends BaseFragment {
             @Override
             public void onError(Response<String> response) {
                 ToastUtils.showShortToast(getContext(), R.string.socket_error);
+                finishLoading();
             }
         });
 
     }
 
+    private void finishLoading() {
+        if (page > 1) {
+            page--;
+            srsmartrefreshlayout.finishLoadMore(false);
+        } else {
+            srsmartrefreshlayout.finishRefresh(false);
+        }
+    }
+
     @Override
     public void initView(View view) {
+        if (mTitle == null && getArguments() != null) {
+            mTitle = getArguments().getString("title");
+        }
         EventBus.getDefault().register(this);
         rlallrecyclerview.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         allAdapter = new AllRecyclerviewAdapter(getContext(), mTitle, orderBeans);
@@ -411,6 +430,7 @@ public class AllFragment extends BaseFragment {
                     int code = jsonObject.getInt("code");
                     if (code == 0) {
                         ToastUtils.showShortToast(getContext(), "删除成功");
+                        page = 1;
                         getOrderList();
 
                     } else {
@@ -469,6 +489,7 @@ public class AllFragment extends BaseFragment {
                     int code = jsonObject.getInt("code");
                     if (code == 0) {
                         ToastUtils.showShortToast(getContext(), "订单取消成功");
+                        page = 1;
                         getOrderList();
                     } else {
                         String msg = jsonObject.getString("msg");
@@ -787,6 +808,7 @@ public class AllFragment extends BaseFragment {
                     int code = jsonObject.getInt("code");
                     if (code == 0) {
                         ToastUtils.showShortToast(getContext(), "收货成功");
+                        page = 1;
                         getOrderList();
                     } else {
                         String msg = jsonObject.getString("msg");
