@@ -76,17 +76,30 @@ public class BabyFragment extends BaseFragment {
                         }
                         babyFragmentAdapter.setNewData(collsBeans);
 
+                    } else {
+                        finishLoading();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    finishLoading();
                 }
             }
 
             @Override
             public void onError(Response<String> response) {
                 ToastUtils.showShortToast(getContext(), R.string.socket_error);
+                finishLoading();
             }
         });
+    }
+
+    private void finishLoading() {
+        if (page == 1) {
+            srsmartrefreshlayout.finishRefresh(false);
+        } else {
+            page--;
+            srsmartrefreshlayout.finishLoadMore(false);
+        }
     }
 
     @Override
@@ -125,6 +138,7 @@ public class BabyFragment extends BaseFragment {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page=1;
                 collsBeans.clear();
+                babyFragmentAdapter.notifyDataSetChanged();
                 myCollections();
             }
         });
