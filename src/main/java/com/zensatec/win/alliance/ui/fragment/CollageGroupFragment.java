@@ -134,6 +134,7 @@ public class CollageGroupFragment extends BaseFragment {
                 smartRefreshLayout.finishRefresh(true);
                 if (page == 1) {
                     datas.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 try {
                     JSONObject jsonObject = new JSONObject(response.body());
