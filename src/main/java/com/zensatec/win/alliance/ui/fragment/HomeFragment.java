@@ -303,20 +303,30 @@ public class HomeFragment extends BaseFragment implements OnBannerListener {
 
                         }
                         adapter.setNewData(goodsListBeans);
+                    } else {
+                        onRecGoodsFailed();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onRecGoodsFailed();
                 }
 
             }
 
             @Override
             public void onError(Response<String> response) {
-
+                onRecGoodsFailed();
             }
         });
 
 
+    }
+
+    private void onRecGoodsFailed() {
+        if (page > 1) {
+            page--;
+            srsmartrefreshlayout.finishLoadMore(false);
+        }
     }
 
     private void getGoodNews() {
