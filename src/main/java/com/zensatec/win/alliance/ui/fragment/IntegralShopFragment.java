@@ -58,6 +58,9 @@ public class IntegralShopFragment extends BaseFragment {
         f_integral.jifen_total = "" + MyFragment.sign_jifen;
         f_integral.consume_point = "" + MyFragment.consumePoint;
         f_integral.title = title;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        f_integral.setArguments(args);
 
         return f_integral;
     }
@@ -104,6 +107,7 @@ public class IntegralShopFragment extends BaseFragment {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 datas.clear();
+                adapter.notifyDataSetChanged();
 
                 getLists();
             }
@@ -116,6 +120,10 @@ public class IntegralShopFragment extends BaseFragment {
 
     private void getLists() {
         HttpParams params=new HttpParams();
+        Bundle args = getArguments();
+        if (args != null) {
+            title = args.getString("title", title);
+        }
 
         params.put("token", RxSPTool.getString(getActivity(),"token"));
         if(TextUtils.equals("红包兑换",title)){
@@ -162,6 +170,9 @@ public class IntegralShopFragment extends BaseFragment {
             @Override
             public void onError(Response<String> response) {
                 response.getException();
+                if (page > 1) {
+                    page--;
+                }
                 if(smartRefreshLayout!=null){
                     smartRefreshLayout.finishLoadMore();
                     smartRefreshLayout.finishRefresh();
