@@ -60,6 +60,7 @@ public class MyChangeFragmentGoods extends BaseFragment implements MyChangeGoods
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 lists.clear();
+                adapter.notifyDataSetChanged();
                 getLists();
             }
         });
@@ -112,7 +113,7 @@ public class MyChangeFragmentGoods extends BaseFragment implements MyChangeGoods
                 if (orderListBean != null) {
                     if (orderListBean.getCode() == 0) {
                         if (page == orderListBean.getPages()) {
-                            smartRefreshLayout.setEnableRefresh(false);
+                            smartRefreshLayout.setEnableRefresh(true);
                             smartRefreshLayout.setEnableLoadMore(false);
                         } else {
                             smartRefreshLayout.setEnableRefresh(true);
@@ -134,6 +135,9 @@ public class MyChangeFragmentGoods extends BaseFragment implements MyChangeGoods
             @Override
             public void onError(Response<String> response) {
                 response.getException();
+                if (page > 1) {
+                    page--;
+                }
                 if (smartRefreshLayout != null) {
                     smartRefreshLayout.finishRefresh();
                     smartRefreshLayout.finishLoadMore();
