@@ -209,6 +209,9 @@ public class MyFragment extends BaseFragment{
 
             @Override
             public void onError(Response<String> response) {
+                if (getContext() == null) {
+                    return;
+                }
                 Toast.makeText(getContext(),R.string.socket_error,Toast.LENGTH_SHORT).show();
             }
         });
@@ -222,6 +225,9 @@ public class MyFragment extends BaseFragment{
         OkGoUtils.normalRequest("http://203.0.113.1:8086/shop-rest/api/getUserInfo", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
+                if (getContext() == null) {
+                    return;
+                }
                 JSONObject jsonobj = null;
                 try {
                     jsonobj = new JSONObject(response.body());
