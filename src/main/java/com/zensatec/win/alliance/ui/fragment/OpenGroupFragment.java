@@ -88,6 +88,7 @@ public class OpenGroupFragment extends BaseFragment {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 datas.clear();
+                adapter.notifyDataSetChanged();
                 page=1;
                 getDatas();
                 smartRefreshLayout.finishRefresh(true);
