@@ -58,6 +58,9 @@ public class OrderFragmentCanTuan extends BaseFragment {
     public static OrderFragmentCanTuan getInstance(String title) {
         OrderFragmentCanTuan fragment = new OrderFragmentCanTuan();
         fragment.mTitle = title;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -74,6 +77,9 @@ public class OrderFragmentCanTuan extends BaseFragment {
 
     @Override
     public void initView(View view) {
+        if (mTitle == null && getArguments() != null) {
+            mTitle = getArguments().getString("title");
+        }
         switch (mTitle) {
             case "全部":
                 orderStatus = 0;
@@ -98,6 +104,7 @@ public class OrderFragmentCanTuan extends BaseFragment {
             public void onRefresh(@NonNull final RefreshLayout refreshlayout) {
                 page = 1;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getOrderList();
             }
         });
@@ -259,6 +266,7 @@ public class OrderFragmentCanTuan extends BaseFragment {
                         if (orderStatus == 0) {
                             page = 1;
                             list.clear();
+                            adapter.notifyDataSetChanged();
                             srsmartrefreshlayout.autoRefresh();
                         } else if (orderStatus == 1) {
                             if (list.size() > pos) {
