@@ -1,5 +1,6 @@
 package com.zensatec.win.alliance.ui.fragment;
 
+import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
@@ -34,7 +35,7 @@ import org.json.JSONObject;
 public class ShopEvaluationFragment extends BaseFragment {
     @BindView(R.id.rl_img_recyclerciew)
     RecyclerView rl_img_recyclerciew;
-    private static int goodsId;
+    private int goodsId;
     private List<GoodsCommentsBean.DataBean> dataBeans;
     private ShopEvaluationAdapter shopEvaluationAdapter;
 
@@ -51,13 +52,21 @@ public class ShopEvaluationFragment extends BaseFragment {
     public static Fragment getInstance(String title, int goodsID) {
         ShopEvaluationFragment fragment = new ShopEvaluationFragment();
         fragment.title = title;
-        goodsId = goodsID;
+        fragment.goodsId = goodsID;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putInt("goodsId", goodsID);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void initData() {
         //这些条件都是写死的
+        if (getArguments() != null) {
+            title = getArguments().getString("title");
+            goodsId = getArguments().getInt("goodsId");
+        }
         System.out.println("===" + title);
         if (title.equals("全部")) {
             commentLevel = 0;
@@ -79,7 +88,9 @@ public class ShopEvaluationFragment extends BaseFragment {
             @Override
             public void onRefresh(@NonNull final RefreshLayout refreshlayout) {
                 page = 1;
-                dataBeans.clear();
+                if (dataBeans != null) {
+                    dataBeans.clear();
+                }
                 getGoodsComments();
             }
         });
@@ -137,6 +148,8 @@ public class ShopEvaluationFragment extends BaseFragment {
             @Override
             public void onError(Response<String> response) {
                 ToastUtils.showShortToast(getContext(), R.string.socket_error);
+                srsmartrefreshlayout.finishRefresh(false);
+                srsmartrefreshlayout.finishLoadMore(false);
             }
         });
     }
