@@ -84,17 +84,30 @@ public class ShopFragment extends BaseFragment {
                         }
                         //刷新数据
                         shopFragmentAdapter.setNewData(shopcollsBeans);
+                    } else {
+                        finishFailed();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    finishFailed();
                 }
             }
 
             @Override
             public void onError(Response<String> response) {
                 ToastUtils.showShortToast(getContext(),R.string.socket_error);
+                finishFailed();
             }
         });
+    }
+
+    private void finishFailed() {
+        if (page == 1) {
+            srsmartrefreshlayout.finishRefresh();
+        } else {
+            page -= 1;
+            srsmartrefreshlayout.finishLoadMore();
+        }
     }
     @Override
     public void initView(View view) {
