@@ -118,6 +118,10 @@ public class SortFragment extends BaseFragment {
                     sortBeanList = JSONObject.parseArray(object.getString("cats"), SortBean.class);
                     leftAdapter.setNewData(sortBeanList);
                     if (sortBeanList != null && sortBeanList.size() > 0) {
+                        if (Positiontype >= sortBeanList.size()) {
+                            Positiontype = 0;
+                            leftAdapter.updataSelPosition(0);
+                        }
                         SubCatsBeanList = sortBeanList.get(Positiontype).getSubCats();
                         rightAdapter.setNewData(SubCatsBeanList);
                     }
