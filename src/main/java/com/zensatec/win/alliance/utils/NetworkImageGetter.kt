@@ -48,7 +48,7 @@ class NetworkImageGetter(textView: TextView) : Html.ImageGetter {
                         // Only images wider than the TextView are shrunk. For example, a 1080x720
                         // image in a 540 px view gives a scale of 0.5 and a size of 540x360.
                         // Narrower images keep their own size.
-                        if (resource.width > paddingLeft) {
+                        if (paddingLeft > 0 && resource.width > paddingLeft) {
                             // 按TextView宽度等比缩放
                             val scale = paddingLeft.toFloat() / resource.width
                             val newWidth = (scale * resource.width).toInt()
