@@ -70,6 +70,7 @@ public class BindingphoneActivity1 extends BaseActivity {
     private String phone;
     private String thirdId;
     private int type;
+    private boolean counting = false;
 
     @Override
     public int getLayoutContentId() {
@@ -165,6 +166,9 @@ public class BindingphoneActivity1 extends BaseActivity {
                 }
                 break;
             case R.id.tv_regist_code:
+                if (counting) {
+                    break;
+                }
                 getMessageCode(inviteCode, phone);
                 break;
             case R.id.tv_submit:
@@ -313,6 +317,7 @@ public class BindingphoneActivity1 extends BaseActivity {
                 switch (code) {
                     case 0:
                         //发送成功
+                        counting = true;
                         timer.start();
                         tvgetcode.setVisibility(View.GONE);
                         tvsubmit.setVisibility(View.VISIBLE);
@@ -375,6 +380,7 @@ public class BindingphoneActivity1 extends BaseActivity {
 
         @Override
         public void onFinish() {
+            counting = false;
             tvregistcode.setText("重新获取");
         }
     };

@@ -59,6 +59,7 @@ public class ChangePasswordActivity extends BaseActivity {
     private String phone;
     private int kaibitype = 0;
     private int kaibitype2 = 0;
+    private boolean counting = false;
 
 
     CountDownTimer timer = new CountDownTimer(60 * 1000, 1000) {
@@ -69,6 +70,7 @@ public class ChangePasswordActivity extends BaseActivity {
 
         @Override
         public void onFinish() {
+            counting = false;
             tvregistcode.setText("重新获取");
         }
     };
@@ -120,6 +122,9 @@ public class ChangePasswordActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_regist_code:
+                if (counting) {
+                    break;
+                }
                 getCode(phone);
                 break;
             case R.id.tv_submit_code:
@@ -226,6 +231,7 @@ public class ChangePasswordActivity extends BaseActivity {
                     JSONObject object = new JSONObject(response.body());
                     int code = object.getInt("code");
                     if (code == 0) {
+                        counting = true;
                         timer.start();
                     } else {
                         ToastUtils.showShort(object.getString("msg"));

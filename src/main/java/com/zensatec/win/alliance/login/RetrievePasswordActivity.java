@@ -53,6 +53,7 @@ public class RetrievePasswordActivity extends BaseActivity {
     EditText etcode;//验证码
     @BindView(R.id.tv_regist_code)
     TextView tvregistcode;//重新获取验证码
+    private boolean counting = false;
 
     @Override
     public int getLayoutContentId() {
@@ -107,6 +108,9 @@ public class RetrievePasswordActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_regist_code:
+                if (counting) {
+                    break;
+                }
                 getCode(phone);
                 break;
             case R.id.tv_submit:
@@ -166,6 +170,7 @@ public class RetrievePasswordActivity extends BaseActivity {
                     JSONObject jsonObject=new JSONObject(response.body());
                     int code=jsonObject.getInt("code");
                     if (code==0){
+                        counting = true;
                         timer.start();
                         tvgetcode.setVisibility(View.GONE);
                         tvsubmit.setVisibility(View.VISIBLE);
@@ -200,6 +205,7 @@ public class RetrievePasswordActivity extends BaseActivity {
             tvregistcode.setText("获取验证码("+(millisUntilFinished / 1000)+"s)");
         }
         public void onFinish() {
+            counting = false;
             tvregistcode.setText("重新获取");
         }
     };
