@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.hardware.Camera;
+import android.os.Looper;
+import android.text.InputType;
 import android.view.SurfaceView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -33,6 +35,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -40,6 +43,7 @@ import shoprest.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -204,8 +208,14 @@ public class AccountJobsTest extends AppTest {
         code(a, R.id.tv_getcode, NEW);
         put(a, R.id.et_code, "12345");
         click(a, R.id.tv_submit);
+        assertEquals("验证码错误或已过期", toast());
         assertNull(nextScreen(a));
         assertNull(user(NEW));
+        server.store.timeShift = 61_000;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        Store.Sms sent = server.store.sms.get(NEW + "/1");
+        click(a, R.id.tv_regist_code);
+        assertNotSame(sent, server.store.sms.get(NEW + "/1"));
     }
 
     @Test
@@ -215,6 +225,8 @@ public class AccountJobsTest extends AppTest {
         RxSPTool.putString(context(), "token", token);
         RxSPTool.putString(context(), "userId", "" + user(NEW).userId);
         Activity a = start(SettingPasswordActivity.class, new Intent(context(), SettingPasswordActivity.class).putExtra("phone", NEW));
+        click(a, R.id.iv_eye_kai);
+        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, ((EditText) a.findViewById(R.id.et_setting_pressword)).getInputType());
         click(a, R.id.tv_password_submit);
         assertEquals("请填写密码", toast());
         put(a, R.id.et_setting_pressword, "abc");
