@@ -68,6 +68,7 @@ public class CommissionrecordActivity extends BaseActivity {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 billsbeans.clear();
+                commissioadapter.notifyDataSetChanged();
                 page =1;
                 incomeRecords();
             }

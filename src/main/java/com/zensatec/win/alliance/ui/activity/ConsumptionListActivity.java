@@ -67,6 +67,7 @@ public class ConsumptionListActivity extends BaseActivity {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 lists.clear();
+                adapter.notifyDataSetChanged();
                 getList();
             }
         });

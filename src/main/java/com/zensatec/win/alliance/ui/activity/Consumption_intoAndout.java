@@ -69,6 +69,7 @@ public class Consumption_intoAndout extends BaseActivity {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 beans.clear();
+                adapter.notifyDataSetChanged();
                 getList();
             }
         });

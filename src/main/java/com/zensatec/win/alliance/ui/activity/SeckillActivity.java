@@ -110,6 +110,7 @@ public class SeckillActivity extends BaseActivity {
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 page =1;
                 list_goods.clear();
+                adapter_goods.notifyDataSetChanged();
                 getDataList();
             }
         });
@@ -119,6 +120,7 @@ public class SeckillActivity extends BaseActivity {
                 index =pos;
                 page =1;
                 list_goods.clear();
+                adapter_goods.notifyDataSetChanged();
                 getDataList();
             }
         });

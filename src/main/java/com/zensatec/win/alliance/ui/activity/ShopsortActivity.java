@@ -87,6 +87,7 @@ public class ShopsortActivity extends BaseActivity {
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 if (goodsListBeans != null) {
                     goodsListBeans.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 page = 1;
                 getCatagoryGoods();

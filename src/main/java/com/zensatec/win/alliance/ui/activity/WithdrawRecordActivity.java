@@ -83,6 +83,7 @@ public class WithdrawRecordActivity extends BaseActivity {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 recordsBeans.clear();
+                recordadapter.notifyDataSetChanged();
                 page = 1;
                 getWithdrawRecords();
             }

@@ -96,6 +96,7 @@ public class XiaoLiangActivity extends BaseActivity {
                 // the list is still null if the first load failed
                 if (dataBeans != null) {
                     dataBeans.clear();
+                    xiaoLiangAdapter.notifyDataSetChanged();
                 }
                 getGoodsSort();
 

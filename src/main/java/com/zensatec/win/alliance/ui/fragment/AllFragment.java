@@ -326,6 +326,7 @@ public class AllFragment extends BaseFragment {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 orderBeans.clear();
+                allAdapter.notifyDataSetChanged();
                 page = 1;
                 getOrderList();
 
@@ -714,6 +715,7 @@ public class AllFragment extends BaseFragment {
     private static final int SDK_PAY_FLAG = 111;
     public void showPayResultDialog(final boolean isSuccess) {
         orderBeans.clear();
+        allAdapter.notifyDataSetChanged();
         page=1;
         getOrderList();
         myWallet();

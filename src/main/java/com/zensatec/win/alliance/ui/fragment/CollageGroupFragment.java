@@ -82,6 +82,7 @@ public class CollageGroupFragment extends BaseFragment {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 datas.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 getDatas();
             }

@@ -128,6 +128,7 @@ public class OpenGroupFragment extends BaseFragment {
                 smartRefreshLayout.finishRefresh(true);
                 if (page == 1) {
                     datas.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 try {
                     JSONObject jsonObject=new JSONObject(response.body());

@@ -90,6 +90,7 @@ public class ShopEvaluationFragment extends BaseFragment {
                 page = 1;
                 if (dataBeans != null) {
                     dataBeans.clear();
+                    shopEvaluationAdapter.notifyDataSetChanged();
                 }
                 getGoodsComments();
             }

@@ -148,6 +148,7 @@ public class ShopFragment extends BaseFragment {
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 page = 1;
                 shopcollsBeans.clear();
+                shopFragmentAdapter.notifyDataSetChanged();
                 myCollections();
             }
         });
