@@ -133,6 +133,9 @@ public class ConsumptionListActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 response.getException();
+                if (page > 1) {
+                    page--;
+                }
                 smartRefreshLayout.finishRefresh(false);
                 smartRefreshLayout.finishLoadMore(false);
                 ToastUtils.showShortToast(ConsumptionListActivity.this, "网络请求失败");

@@ -128,6 +128,9 @@ public class Consumption_intoAndout extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 response.getException();
+                if (page > 1) {
+                    page--;
+                }
                 finishRefresh();
             }
         });

@@ -196,6 +196,9 @@ public class FootprintActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 ToastUtils.showShortToast(FootprintActivity.this, R.string.socket_error);
+                if (page > 1) {
+                    page--;
+                }
                 srsmartrefreshlayout.finishRefresh(false);
                 srsmartrefreshlayout.finishLoadMore(false);
             }

@@ -147,7 +147,9 @@ public class GroupTicketActivity extends BaseActivity{
 
             @Override
             public void onError(Response<String> response) {
-
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }

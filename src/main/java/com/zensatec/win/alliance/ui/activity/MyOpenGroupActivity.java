@@ -160,6 +160,9 @@ public class MyOpenGroupActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 response.getException();
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }

@@ -218,6 +218,9 @@ public class SeckillActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 response.getException();
+                if (page > 1) {
+                    page--;
+                }
                 smartRefreshLayout.finishLoadMore(true);
                 smartRefreshLayout.finishRefresh(true);
             }

@@ -150,6 +150,9 @@ public class OpenGroupFragment extends BaseFragment {
             }
             @Override
             public void onError(Response<String> response) {
+                if (page > 1) {
+                    page--;
+                }
                 smartRefreshLayout.finishRefresh(true);
                 showShortToast(TextUtils.isEmpty(response.message()) ? "网络链接错误" : response.message());
             }

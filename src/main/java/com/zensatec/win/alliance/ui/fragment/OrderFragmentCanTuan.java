@@ -210,6 +210,9 @@ public class OrderFragmentCanTuan extends BaseFragment {
             @Override
             public void onError(Response<String> response) {
                 Exception exception = response.getException();
+                if (page > 1) {
+                    page--;
+                }
                 srsmartrefreshlayout.finishRefresh(true);
                 srsmartrefreshlayout.finishLoadMore(true);
             }

@@ -149,6 +149,9 @@ public class ShopEvaluationFragment extends BaseFragment {
             @Override
             public void onError(Response<String> response) {
                 ToastUtils.showShortToast(getContext(), R.string.socket_error);
+                if (page > 1) {
+                    page--;
+                }
                 srsmartrefreshlayout.finishRefresh(false);
                 srsmartrefreshlayout.finishLoadMore(false);
             }
