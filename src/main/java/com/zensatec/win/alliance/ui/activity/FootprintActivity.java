@@ -181,6 +181,9 @@ public class FootprintActivity extends BaseActivity {
                             tvfootprintclear.setTextColor(getResources().getColor(R.color.colorWhite));
                         }
                     } else {
+                        if (page > 1) {
+                            page--;
+                        }
                         srsmartrefreshlayout.finishRefresh(false);
                         srsmartrefreshlayout.finishLoadMore(false);
                     }

@@ -179,6 +179,13 @@ public class MerchantDetailsActivity extends BaseActivity {
                             srsmartrefreshlayout.finishLoadMore(500);
                         }
                         adapter.setNewData(goodsBeans);
+                    } else {
+                        if (page == 1) {
+                            srsmartrefreshlayout.finishRefresh(false);
+                        } else {
+                            page--;
+                            srsmartrefreshlayout.finishLoadMore(false);
+                        }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

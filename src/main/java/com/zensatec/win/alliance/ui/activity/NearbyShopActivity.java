@@ -278,6 +278,12 @@ public class NearbyShopActivity extends BaseActivity {
                         finishAffinity();
                     } else {
                         ToastUtils.showShortToast(NearbyShopActivity.this, jsonObject.getString("msg"));
+                        if (page == 1) {
+                            srsmartrefreshlayout.finishRefresh(false);
+                        } else {
+                            page--;
+                            srsmartrefreshlayout.finishLoadMore(false);
+                        }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -161,6 +161,9 @@ public class RefundreturnActivity extends BaseActivity {
                         list.addAll(refunds);
                         adapter.setNewData(list);
                     } else {
+                        if (page > 1) {
+                            page--;
+                        }
                         ToastUtils.showShortToast(RefundreturnActivity.this, json.optString("msg"));
                     }
                 } catch (JSONException e) {

@@ -124,6 +124,13 @@ public class ShopsortActivity extends BaseActivity {
                             srsortSmartRefreshLayout.finishLoadMore(500);
                         }
                         adapter.setNewData(goodsListBeans);
+                    } else {
+                        if (page == 1) {
+                            srsortSmartRefreshLayout.finishRefresh(false);
+                        } else {
+                            page--;
+                            srsortSmartRefreshLayout.finishLoadMore(false);
+                        }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

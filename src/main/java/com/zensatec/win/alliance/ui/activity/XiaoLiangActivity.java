@@ -140,6 +140,13 @@ public class XiaoLiangActivity extends BaseActivity {
                             srsmartrefreshlayout.finishLoadMore(500, true, !isHaveNextPage);
                         }
                         xiaoLiangAdapter.setNewData(dataBeans);
+                    } else {
+                        if (page == 1) {
+                            srsmartrefreshlayout.finishRefresh(false);
+                        } else {
+                            page--;
+                            srsmartrefreshlayout.finishLoadMore(false);
+                        }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

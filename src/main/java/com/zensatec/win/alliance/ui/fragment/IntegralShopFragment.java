@@ -160,6 +160,8 @@ public class IntegralShopFragment extends BaseFragment {
                         }
 
                         adapter.notifyDataSetChanged();
+                    } else if (page > 1) {
+                        page--;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -125,6 +125,8 @@ public class MyChangeFragmentGoods extends BaseFragment implements MyChangeGoods
                         }
                         adapter.notifyDataSetChanged();
 
+                    } else if (page > 1) {
+                        page--;
                     }
 
                 }
