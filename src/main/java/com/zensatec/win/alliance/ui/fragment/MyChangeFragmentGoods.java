@@ -45,6 +45,9 @@ public class MyChangeFragmentGoods extends BaseFragment implements MyChangeGoods
     public static MyChangeFragmentGoods getInstance(String title) {
         MyChangeFragmentGoods sf = new MyChangeFragmentGoods();
         sf.title = title;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        sf.setArguments(args);
         return sf;
     }
 
@@ -92,6 +95,10 @@ public class MyChangeFragmentGoods extends BaseFragment implements MyChangeGoods
 
     private void getLists() {
         HttpParams params = new HttpParams();
+        Bundle args = getArguments();
+        if (args != null) {
+            title = args.getString("title", title);
+        }
         params.put("userId", RxSPTool.getString(getActivity(), "userId"));
         params.put("token", RxSPTool.getString(getActivity(), "token"));
         if (TextUtils.equals("红包兑换", title)) {
