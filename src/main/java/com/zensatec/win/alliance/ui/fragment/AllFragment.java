@@ -659,7 +659,7 @@ public class AllFragment extends BaseFragment {
 
             @Override
             public void onError(Response<String> response) {
-                Toast.makeText(getContext(), R.string.socket_error, Toast.LENGTH_SHORT).show();
+                ToastUtils.showShortToast(getContext(), R.string.socket_error);
             }
         });
     }
