@@ -288,5 +288,6 @@ public class BrowseJobsTest extends AppTest {
         int markers = layer.getChildCount();
         click(map, R.id.iv_dingwei);
         assertEquals(markers + 1, layer.getChildCount());
+        layer.getChildAt(layer.getChildCount() - 1).performClick();
     }
 }

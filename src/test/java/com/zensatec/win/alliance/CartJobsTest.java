@@ -59,6 +59,10 @@ public class CartJobsTest extends AppTest {
         assertEquals("119.8", text(main, R.id.tv_total_money));
         click(main, R.id.iv_sel_all);
         assertEquals("198.8", text(main, R.id.tv_total_money));
+        goods(main, 1).findViewById(R.id.cb_goods).performClick();
+        assertEquals("119.8", text(main, R.id.tv_total_money));
+        row(list(main, R.id.rl_car_recyclerview), 0).findViewById(R.id.iv_item_all).performClick();
+        assertEquals("0", text(main, R.id.tv_total_money));
         goods(main, 1).performClick();
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(ShopDetailsActivity.class.getName(), detail.getComponent().getClassName());

@@ -14,6 +14,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.zensatec.win.alliance.login.loginActivity;
@@ -102,6 +103,8 @@ public class GoodsJobsTest extends AppTest {
         assertEquals(Arrays.asList("坚果礼盒", "果汁", "柠檬茶"), rows(list, R.id.tv_title));
         click(shop, R.id.tv_button3);
         assertEquals(Arrays.asList("果汁", "坚果礼盒", "柠檬茶"), rows(list, R.id.tv_title));
+        ((SmartRefreshLayout) shop.findViewById(R.id.sr_smartrefreshlayout)).autoLoadMore();
+        settle();
         click(shop, R.id.tv_button4);
         assertEquals(Arrays.asList("果汁", "柠檬茶", "坚果礼盒"), rows(list, R.id.tv_title));
         click(shop, R.id.iv_dp_shoucang);

@@ -27,6 +27,7 @@ import com.zensatec.win.alliance.ui.activity.RechargeActivity;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -300,6 +301,9 @@ public class GroupJobsTest extends AppTest {
         Store.GroupOrder w = won();
         GroupApi.ship(server.store, w);
         OrderListCanTuan a = orders();
+        assertEquals("已发货", text(allTab(a), R.id.tv_item_title));
+        a = Robolectric.buildActivity(OrderListCanTuan.class, a.getIntent()).setup().recreate().get();
+        settle();
         assertEquals("已发货", text(allTab(a), R.id.tv_item_title));
         tap(allTab(a), 0, R.id.tv_shouhuo);
         assertEquals("收货成功", ShadowToast.getTextOfLatestToast());

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zensatec.win.alliance.ui.activity.AllorderActivity;
 import com.zensatec.win.alliance.ui.activity.EvaluationActivity;
 import com.zensatec.win.alliance.ui.activity.LogisticsActivity;
@@ -23,6 +24,8 @@ import com.zensatec.win.alliance.ui.activity.ShopReturnActivity;
 import com.zensatec.win.alliance.ui.dialog.PayResultDialog;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -114,6 +117,19 @@ public class OrderJobsTest extends AppTest {
         assertEquals(OrderDetailsActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("待发货", detail.getStringExtra("发货"));
         assertEquals(paid.orderId, detail.getIntExtra("orderId", 0));
+        AllorderActivity turned = Robolectric.buildActivity(AllorderActivity.class).setup().recreate().get();
+        settle();
+        assertEquals(2, laidOut(turned.getSupportFragmentManager().getFragments().get(0).getView()
+                .findViewById(R.id.rl_all_recyclerview)).getAdapter().getItemCount());
+        for (int i = 0; i < 11; i++) order(1);
+        ActivityController<AllorderActivity> back = Robolectric.buildActivity(AllorderActivity.class).setup();
+        settle();
+        ((SmartRefreshLayout) list(back.get()).getParent()).autoLoadMore();
+        settle();
+        assertEquals(13, list(back.get()).getAdapter().getItemCount());
+        back.pause().stop().restart().start().resume();
+        settle();
+        assertEquals(12, list(back.get()).getAdapter().getItemCount());
     }
 
     @Test

@@ -39,6 +39,7 @@ public class PointsJobsTest extends AppTest {
         assertFalse(sign.findViewById(R.id.tv_signin_txt).isEnabled());
         assertEquals("205", text(sign, R.id.tv_signin_total_jifen));
         assertEquals("10", text(sign, R.id.tv_signin_value));
+        assertEquals(server.store.jifenGoods.size(), ((RecyclerView) sign.findViewById(R.id.rlv_goods)).getAdapter().getItemCount());
         assertEquals(205, user().signJifen);
         click(sign, R.id.tv_signin_describe);
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(
@@ -186,6 +187,9 @@ public class PointsJobsTest extends AppTest {
         ((EditText) ex.findViewById(R.id.edit_value)).setText("100.5");
         click(ex, R.id.point_exchange_submit);
         assertEquals("超出可提现积分", ShadowToast.getTextOfLatestToast());
+        ((EditText) ex.findViewById(R.id.edit_value)).setText(".");
+        click(ex, R.id.point_exchange_submit);
+        assertEquals("请输入提现积分", ShadowToast.getTextOfLatestToast());
         click(ex, R.id.tv_all_exchange);
         click(ex, R.id.point_exchange_submit);
         confirmTip();
@@ -221,6 +225,9 @@ public class PointsJobsTest extends AppTest {
         ((EditText) tr.findViewById(R.id.edit_value)).setText("101");
         click(tr, R.id.point_exchange_submit);
         assertEquals("超出最大转账消费积分", ShadowToast.getTextOfLatestToast());
+        ((EditText) tr.findViewById(R.id.edit_value)).setText(".");
+        click(tr, R.id.point_exchange_submit);
+        assertEquals("请输入正确的转账消费积分", ShadowToast.getTextOfLatestToast());
         ((EditText) tr.findViewById(R.id.edit_value)).setText("40");
         click(tr, R.id.point_exchange_submit);
         confirmTip();

@@ -197,6 +197,9 @@ public class SeckillJobsTest extends AppTest {
         assertEquals("已抢完", ShadowToast.getTextOfLatestToast());
         assertEquals(0, stock().seckillNum);
         assertEquals(2, server.store.orders.get(0).userId);
+        server.store.seckillAnswers.clear();
+        submit(c);
+        assertEquals("已抢完", ShadowToast.getTextOfLatestToast());
         stock().seckillNum = 5;
         c = confirm(detail("2", "2"));
         at("18:30:00");

@@ -100,7 +100,7 @@ public class WalletJobsTest extends AppTest {
         assertEquals(1, a.type);
         assertEquals("小明", text(withdraw, R.id.tv_tixian_name));
         String[][] tries = {{"", "提现金额不能为空"}, {"1.234", "提现金额只能有两位小数"}, {"5", "单笔提现金额不能低于10元"},
-                {"600", "可用余额不足"}};
+                {"600", "可用余额不足"}, {".", "请输入正确的金额"}};
         EditText money = withdraw.findViewById(R.id.et_tixian_jine);
         for (String[] t : tries) {
             money.setText(t[0]);
