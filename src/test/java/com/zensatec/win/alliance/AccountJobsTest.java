@@ -98,7 +98,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void job5LogInWithPhoneAndPassword() {
+    public void logInWithPhoneAndPassword() {
         loginActivity a = loginForm();
         click(a, R.id.tv_login);
         assertEquals("手机号码或者密码不能为空", toast());
@@ -122,7 +122,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void job6EnterAsGuest() {
+    public void enterAsGuest() {
         RxSPTool.putString(context(), "token", "stale");
         loginActivity a = loginForm();
         click(a, R.id.tv_youke);
@@ -132,7 +132,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void job7ThirdPartyLoginLeadsWhereTheCodeSays() {
+    public void thirdPartyLoginLeadsWhereTheCodeSays() {
         UMShareAPI.setAccount(SHARE_MEDIA.WEIXIN, Collections.singletonMap("uid", "wx-7"));
         loginActivity a = loginForm();
         click(a, R.id.iv_qq);
@@ -154,7 +154,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void job8BindAPhoneAfterTheFirstThirdPartyLogin() throws Exception {
+    public void bindAPhoneAfterTheFirstThirdPartyLogin() throws Exception {
         BindingphoneActivity1 a = start(BindingphoneActivity1.class,
                 new Intent(context(), BindingphoneActivity1.class).putExtra("thirdId", "wx-8").putExtra("type", 1));
         put(a, R.id.et_phone, NEW);
@@ -174,7 +174,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void job9RegisterWithPhoneSmsCodeAndInviteCode() throws Exception {
+    public void registerWithPhoneSmsCodeAndInviteCode() throws Exception {
         Activity a = follow(loginForm(), R.id.tv_registered);
         put(a, R.id.et_phone, "13800000009");
         settle();
@@ -219,7 +219,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void job11SetAPassword() throws Exception {
+    public void setAPassword() throws Exception {
         api("sendSms", "phone", NEW, "type", "1");
         String token = api("commitSmsCode", "phone", NEW, "type", "1", "smsCode", server.lastSmsCode(NEW)).get("token").getAsString();
         RxSPTool.putString(context(), "token", token);
@@ -247,7 +247,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void job12ResetAForgottenPasswordBySms() throws Exception {
+    public void resetAForgottenPasswordBySms() throws Exception {
         Activity a = follow(loginForm(), R.id.tv_wang_password);
         click(a, R.id.tv_getcode);
         assertEquals("手机号不能为空", toast());
@@ -262,7 +262,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void job13ChangePassword() throws Exception {
+    public void changePassword() throws Exception {
         login();
         Activity a = follow(start(SettingActivity.class), R.id.rl_setting_modify_prassword);
         put(a, R.id.et_code, "12345");
@@ -282,7 +282,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void job14ChangeTheBoundPhone() throws Exception {
+    public void changeTheBoundPhone() throws Exception {
         login();
         SettingActivity s = start(SettingActivity.class);
         Activity a = follow(s, R.id.rl_setting_modify_phone);
@@ -301,7 +301,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void job16RecoverFromAnExpiredToken() throws Exception {
+    public void recoverFromAnExpiredToken() throws Exception {
         login();
         api("login", "phone", PHONE, "password", PASSWORD);
         MainActivity m = start(MainActivity.class);
@@ -319,7 +319,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void job10ScanAnInviteQrCode() throws Exception {
+    public void scanAnInviteQrCode() throws Exception {
         shadowOf((Application) context()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         RegisteredActivity a = start(RegisteredActivity.class);
         click(a, R.id.iv_yqoqingma);

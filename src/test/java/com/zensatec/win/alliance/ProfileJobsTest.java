@@ -84,7 +84,7 @@ public class ProfileJobsTest extends AppTest {
     }
 
     @Test
-    public void job80SeeTheProfileSummary() throws Exception {
+    public void seeTheProfileSummary() throws Exception {
         Store.Order o = new Store.Order();
         o.userId = 1;
         o.orderStatus = 1;
@@ -101,14 +101,14 @@ public class ProfileJobsTest extends AppTest {
     }
 
     @Test
-    public void job81CopyTheInviteCode() throws Exception {
+    public void copyTheInviteCode() throws Exception {
         click(me(), R.id.tv_fuzhi);
         assertEquals("复制成功", toast());
         assertEquals("AB12CD", ((ClipboardManager) context().getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
     }
 
     @Test
-    public void job82InviteFriends() throws Exception {
+    public void inviteFriends() throws Exception {
         Activity a = follow(me(), R.id.ll_fragment_share);
         assertEquals("我的邀请码：AB12CD", text(root(a), R.id.tv_invitationCode));
         BufferedImage qr = ImageIO.read(new ByteArrayInputStream(server.store.files.get("upload/qr/AB12CD.png")));
@@ -127,7 +127,7 @@ public class ProfileJobsTest extends AppTest {
     }
 
     @Test
-    public void job83SeeMyTeam() throws Exception {
+    public void seeMyTeam() throws Exception {
         api("sendSms", "phone", "13800000005", "type", "1", "inviteCode", "AB12CD");
         api("commitSmsCode", "phone", "13800000005", "type", "1", "inviteCode", "AB12CD",
                 "smsCode", server.lastSmsCode("13800000005"));
@@ -142,7 +142,7 @@ public class ProfileJobsTest extends AppTest {
     }
 
     @Test
-    public void job86Feedback() throws Exception {
+    public void sendFeedback() throws Exception {
         Activity a = follow(me(), R.id.ll_gr_fankui);
         click(a, R.id.tv_fankui_submit);
         assertEquals("请输入反馈内容", toast());
@@ -154,13 +154,13 @@ public class ProfileJobsTest extends AppTest {
     }
 
     @Test
-    public void job87AboutUs() throws Exception {
+    public void aboutUs() throws Exception {
         Activity a = follow(me(), R.id.ll_about_me);
         assertEquals(server.store.seed.get("about").getAsString(), text(root(a), R.id.tv_about));
     }
 
     @Test
-    public void job88ChangeAvatarAndNickname() throws Exception {
+    public void changeAvatarAndNickname() throws Exception {
         Activity s = follow(me(), R.id.iv_shezhi);
         shadowOf((Application) context()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         click(s, R.id.iv_touxiang);
@@ -183,7 +183,7 @@ public class ProfileJobsTest extends AppTest {
     }
 
     @Test
-    public void job89SwitchAccount() throws Exception {
+    public void switchAccount() throws Exception {
         Activity s = follow(me(), R.id.iv_shezhi);
         click(s, R.id.tv_tuichu_zhanghao);
         assertEquals(".login.loginActivity", nextScreen(s));
@@ -192,7 +192,7 @@ public class ProfileJobsTest extends AppTest {
     }
 
     @Test
-    public void job90DeleteTheAccount() throws Exception {
+    public void deleteTheAccount() throws Exception {
         Activity s = follow(me(), R.id.iv_shezhi);
         click(s, R.id.tv_Logout);
         tapInDialog(R.id.dialog_confirme);
