@@ -717,7 +717,7 @@ public class ConfirmOrderActivity extends BaseActivity {
         WindowManager.LayoutParams p1 = dialogWindow1.getAttributes(); // 获取对话框当前的参数值
         p1.gravity = Gravity.CENTER;
         p1.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        p1.width = (int) RxImageTool.sp2px(280);
+        p1.width = RxImageTool.sp2px(280);
         dialogWindow1.setAttributes(p1);
         dialogWindow1.setBackgroundDrawable(new ColorDrawable(0));
     }

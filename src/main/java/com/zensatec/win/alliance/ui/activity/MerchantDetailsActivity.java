@@ -206,7 +206,7 @@ public class MerchantDetailsActivity extends BaseActivity {
 
     private void getShopInfo() {
         HttpParams httpParams = new HttpParams();
-        httpParams.put("userId", (String) RxSPTool.getString(MerchantDetailsActivity.this, "userId"));
+        httpParams.put("userId", RxSPTool.getString(MerchantDetailsActivity.this, "userId"));
         httpParams.put("shopId", shopId);
         OkGoUtils.normalRequest("http://203.0.113.1:8086/shop-rest/api/getShopInfo", httpParams, new onNormalRequestListener() {
             @Override
@@ -342,9 +342,9 @@ public class MerchantDetailsActivity extends BaseActivity {
 
     private void collectOrCancleShop() {
         HttpParams httpParams = new HttpParams();
-        httpParams.put("userId", (String) RxSPTool.getString(MerchantDetailsActivity.this, "userId"));
+        httpParams.put("userId", RxSPTool.getString(MerchantDetailsActivity.this, "userId"));
         httpParams.put("shopId", "" + shopId);
-        httpParams.put("token", (String) RxSPTool.getString(MerchantDetailsActivity.this, "token"));
+        httpParams.put("token", RxSPTool.getString(MerchantDetailsActivity.this, "token"));
         OkGoUtils.progressRequest("http://203.0.113.1:8086/shop-rest/api/collectOrCancleShop", this, httpParams, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
