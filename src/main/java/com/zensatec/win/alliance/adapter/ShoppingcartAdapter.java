@@ -24,7 +24,7 @@ public class ShoppingcartAdapter extends BaseQuickAdapter<ShopCardBean, BaseView
 
     /**
      * One flag for the whole adapter. checkAllIsCheck overwrites it for whichever shop ran last,
-     * and the select-all click flips that value.
+     * so the select-all click reads its own shop into it before flipping it.
      */
     private boolean isAllCheck = true;
     private final OnGoodsChange onGoodsChange;
