@@ -180,12 +180,7 @@ public class MerchantDetailsActivity extends BaseActivity {
                         }
                         adapter.setNewData(goodsBeans);
                     } else {
-                        if (page == 1) {
-                            srsmartrefreshlayout.finishRefresh(false);
-                        } else {
-                            page--;
-                            srsmartrefreshlayout.finishLoadMore(false);
-                        }
+                        finishWithError();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -195,13 +190,18 @@ public class MerchantDetailsActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 ToastUtils.showShortToast(MerchantDetailsActivity.this, R.string.socket_error);
-                if (page > 1) {
-                    page--;
-                }
-                srsmartrefreshlayout.finishRefresh(false);
-                srsmartrefreshlayout.finishLoadMore(false);
+                finishWithError();
             }
         });
+    }
+
+    private void finishWithError() {
+        if (page == 1) {
+            srsmartrefreshlayout.finishRefresh(false);
+        } else {
+            page--;
+            srsmartrefreshlayout.finishLoadMore(false);
+        }
     }
 
     private void getShopInfo() {

@@ -278,12 +278,7 @@ public class NearbyShopActivity extends BaseActivity {
                         finishAffinity();
                     } else {
                         ToastUtils.showShortToast(NearbyShopActivity.this, jsonObject.getString("msg"));
-                        if (page == 1) {
-                            srsmartrefreshlayout.finishRefresh(false);
-                        } else {
-                            page--;
-                            srsmartrefreshlayout.finishLoadMore(false);
-                        }
+                        finishWithError();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -293,14 +288,18 @@ public class NearbyShopActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 Toast.makeText(NearbyShopActivity.this, R.string.socket_error, Toast.LENGTH_SHORT).show();
-                if (page == 1) {
-                    srsmartrefreshlayout.finishRefresh(false);
-                } else {
-                    page--;
-                    srsmartrefreshlayout.finishLoadMore(false);
-                }
+                finishWithError();
             }
         });
+    }
+
+    private void finishWithError() {
+        if (page == 1) {
+            srsmartrefreshlayout.finishRefresh(false);
+        } else {
+            page--;
+            srsmartrefreshlayout.finishLoadMore(false);
+        }
     }
 
     @OnClick(R.id.iv_bai_back)

@@ -125,12 +125,7 @@ public class ShopsortActivity extends BaseActivity {
                         }
                         adapter.setNewData(goodsListBeans);
                     } else {
-                        if (page == 1) {
-                            srsortSmartRefreshLayout.finishRefresh(false);
-                        } else {
-                            page--;
-                            srsortSmartRefreshLayout.finishLoadMore(false);
-                        }
+                        finishWithError();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -140,14 +135,18 @@ public class ShopsortActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 Toast.makeText(ShopsortActivity.this, R.string.socket_error, Toast.LENGTH_SHORT).show();
-                if (page == 1) {
-                    srsortSmartRefreshLayout.finishRefresh(false);
-                } else {
-                    page--;
-                    srsortSmartRefreshLayout.finishLoadMore(false);
-                }
+                finishWithError();
             }
         });
+    }
+
+    private void finishWithError() {
+        if (page == 1) {
+            srsortSmartRefreshLayout.finishRefresh(false);
+        } else {
+            page--;
+            srsortSmartRefreshLayout.finishLoadMore(false);
+        }
     }
 
     @Override

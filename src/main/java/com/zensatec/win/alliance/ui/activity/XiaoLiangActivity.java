@@ -141,12 +141,7 @@ public class XiaoLiangActivity extends BaseActivity {
                         }
                         xiaoLiangAdapter.setNewData(dataBeans);
                     } else {
-                        if (page == 1) {
-                            srsmartrefreshlayout.finishRefresh(false);
-                        } else {
-                            page--;
-                            srsmartrefreshlayout.finishLoadMore(false);
-                        }
+                        finishWithError();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -156,14 +151,18 @@ public class XiaoLiangActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 ToastUtils.showShortToastSafe(XiaoLiangActivity.this,R.string.socket_error);
-                if (page == 1) {
-                    srsmartrefreshlayout.finishRefresh(false);
-                } else {
-                    page--;
-                    srsmartrefreshlayout.finishLoadMore(false);
-                }
+                finishWithError();
             }
         });
+    }
+
+    private void finishWithError() {
+        if (page == 1) {
+            srsmartrefreshlayout.finishRefresh(false);
+        } else {
+            page--;
+            srsmartrefreshlayout.finishLoadMore(false);
+        }
     }
 
     @Override
