@@ -171,16 +171,6 @@ public class ConfirmOrderActivity extends BaseActivity {
         rvGoods.setLayoutManager(new LinearLayoutManager(this));
         rvGoods.setAdapter(adapter);
         rvGoods.setNestedScrollingEnabled(false);
-
-        mTimerTask = new TimerTask() {
-            @Override
-            public void run() {
-                Message msg = new Message();
-                msg.what = 103;
-                handler.sendMessage(msg);
-
-            }
-        };
     }
 
     @Override
