@@ -71,7 +71,6 @@ public class RegisteredActivity extends BaseActivity {
         @Override
         public void onTick(long millisUntilFinished) {
             tvregistcode.setText("获取验证码(" + millisUntilFinished / 1000 + "s)");
-            tvregistcode.setOnClickListener(null);
         }
 
         @Override
@@ -242,6 +241,7 @@ public class RegisteredActivity extends BaseActivity {
                 switch (code) {
                     case 0://注册发送短信验证成功
                         timer.start();
+                        tvregistcode.setOnClickListener(null);
                         tvgetcode.setVisibility(View.GONE);
                         tvsubmit.setVisibility(View.VISIBLE);
                         Glide.with(RegisteredActivity.this).load(R.mipmap.duihao_hong).into(ivduihaohui);
