@@ -13,6 +13,8 @@ import com.zensatec.win.alliance.ui.activity.ExchangeDetailsActivity;
 import com.zensatec.win.alliance.ui.dialog.ExchangeSuccessDialog;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -20,6 +22,7 @@ import shoprest.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,7 +78,15 @@ public class PointsJobsTest extends AppTest {
         click(main, R.id.ll_jifen_me);
         Activity mall = next(main);
         tap(mall.findViewById(R.id.rlv_integral), 0);
-        Activity detail = next(mall);
+        ActivityController<ExchangeDetailsActivity> turned = Robolectric.buildActivity(
+                ExchangeDetailsActivity.class, shadowOf(mall).getNextStartedActivity()).setup();
+        settle();
+        click(turned.get(), R.id.tv_exchange_submit);
+        // Turning the screen re-creates the sheet without its specs: it closes.
+        turned.recreate();
+        settle();
+        ExchangeDetailsActivity detail = turned.get();
+        assertNull(detail.getSupportFragmentManager().findFragmentByTag("ExchangeSelectAttrDialog"));
         assertEquals("100红包", text(detail, R.id.tv_exchange_price));
         click(detail, R.id.tv_exchange_submit);
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();

@@ -88,6 +88,11 @@ public class ExchangeSelectAttrDialog  extends DialogFragment implements View.On
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        // Re-created by the system (after a turn of the screen) initData never ran: no spec to show.
+        if (list.isEmpty()) {
+            dismiss();
+            return super.onCreateDialog(savedInstanceState);
+        }
         context = getActivity();
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         View view = getActivity().getLayoutInflater().inflate(R.layout.attr_dialog_layout, null);
