@@ -117,7 +117,16 @@ public class AllRecyclerviewAdapter extends BaseQuickAdapter<OrderListBean.Order
                     helper.getView(R.id.tv_tuikuan).setVisibility(View.GONE);
                 }
             }else if (orderStatus==6){
-                // status 6 leaves the item unchanged
+                // Status 6 is counted under 退款/售后 on the Me page; the row offers no action.
+                helper.getView(R.id.tv_tuikuan).setVisibility(View.GONE);
+                helper.getView(R.id.tv_shanchudingdan).setVisibility(View.GONE);
+                helper.getView(R.id.tv_querenshouhuo).setVisibility(View.GONE);
+                helper.getView(R.id.tv_chakanwuliu).setVisibility(View.GONE);
+                helper.getView(R.id.tv_tixingfahuo).setVisibility(View.GONE);
+                helper.getView(R.id.tv_quxiaodingdan).setVisibility(View.GONE);
+                helper.getView(R.id.tv_lijifukuan).setVisibility(View.GONE);
+                helper.getView(R.id.tv_pingjia).setVisibility(View.GONE);
+                helper.setText(R.id.tv_item_title,"退款/售后");
             }else if (orderStatus==7){
                 helper.getView(R.id.tv_shanchudingdan).setVisibility(View.GONE);
                 helper.getView(R.id.tv_querenshouhuo).setVisibility(View.GONE);
