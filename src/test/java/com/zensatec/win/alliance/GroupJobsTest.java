@@ -286,6 +286,11 @@ public class GroupJobsTest extends AppTest {
         OpenGroupDetail o = next(a, OpenGroupDetail.class);
         assertEquals("2人", text(o, R.id.tv_personnum));
         assertEquals(View.GONE, o.findViewById(R.id.submit).getVisibility());
+        // Back before the detail comes: the answer finds the screen gone.
+        synchronized (server.store) {
+            Robolectric.buildActivity(OpenGroupDetail.class, o.getIntent()).setup().pause().stop().destroy();
+        }
+        settle();
     }
 
     private OrderListCanTuan orders() {

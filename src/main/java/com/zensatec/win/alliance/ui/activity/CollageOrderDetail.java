@@ -163,6 +163,7 @@ public class CollageOrderDetail extends BaseActivity {
         OkGoUtils.progressRequest("http://203.0.113.18:8086/shop-rest/api/getGroupOrder", CollageOrderDetail.this, params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
+                if (isDestroyed()) return;
 
                 try {
                     JSONObject object = new JSONObject(response.body());

@@ -97,6 +97,7 @@ public class ExchangeDetailsActivity extends BaseActivity implements View.OnClic
         OkGoUtils.progressRequest("http://203.0.113.10:8086/shop-rest/api/getJifenGoodsDetail", this, params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
+                if (isDestroyed()) return;
                 try {
                     JSONObject json = new JSONObject(response.body());
                     if (json.getInt("code") == 0) {
@@ -125,6 +126,7 @@ public class ExchangeDetailsActivity extends BaseActivity implements View.OnClic
         OkGoUtils.progressRequest("http://203.0.113.10:8086/shop-rest/api/getJifenGoodsStandards", this, params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
+                if (isDestroyed()) return;
                 AttrBean attrBean = new Gson().fromJson(response.body(), AttrBean.class);
                 List<AttrBean.ListEntity> list = attrBean.getList();
                 if (attrBean.getCode() != 0 || list == null || list.isEmpty()) {

@@ -222,6 +222,7 @@ public class GroupDetailActivity extends BaseActivity implements OnBannerListene
 
       @Override
       public void onSuccess(Response<String> response) {
+        if (isDestroyed()) return;
         try {
           JSONObject obj = new JSONObject(response.body());
           if (obj.getInt("code") != 0) {
@@ -231,6 +232,7 @@ public class GroupDetailActivity extends BaseActivity implements OnBannerListene
 
         } catch (JSONException e) {
           e.printStackTrace();
+          return;
         }
         GroupDetailBean groupDetailBean = new Gson().fromJson(response.body(), GroupDetailBean.class);
         if(groupDetailBean == null) { return; }

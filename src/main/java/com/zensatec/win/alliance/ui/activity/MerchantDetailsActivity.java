@@ -211,6 +211,7 @@ public class MerchantDetailsActivity extends BaseActivity {
         OkGoUtils.normalRequest("http://203.0.113.1:8086/shop-rest/api/getShopInfo", httpParams, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
+                if (isDestroyed()) return;
                 try {
                     JSONObject jsonObject = new JSONObject(response.body());
                     if (jsonObject.getInt("code") == 0) {
@@ -348,6 +349,7 @@ public class MerchantDetailsActivity extends BaseActivity {
         OkGoUtils.progressRequest("http://203.0.113.1:8086/shop-rest/api/collectOrCancleShop", this, httpParams, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
+                if (isDestroyed()) return;
                 try {
                     JSONObject jsonObject = new JSONObject(response.body());
                     if (jsonObject.getInt("code") == 0) {

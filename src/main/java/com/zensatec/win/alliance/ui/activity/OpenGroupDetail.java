@@ -186,6 +186,7 @@ public class OpenGroupDetail extends BaseActivity {
 
       @Override
       public void onSuccess(Response<String> response) {
+        if (isDestroyed()) return;
         try {
           JSONObject jsonObject = new JSONObject(response.body());
           if (jsonObject.getInt("code") == 0) {
@@ -196,6 +197,7 @@ public class OpenGroupDetail extends BaseActivity {
           }
         } catch (JSONException e) {
           e.printStackTrace();
+          return;
         }
         OpenGroupDetailBean groupDetailBean = new Gson().fromJson(response.body(), OpenGroupDetailBean.class);
 

@@ -166,6 +166,7 @@ break;
         OkGoUtils.progressRequest("http://203.0.113.10:8086/shop-rest/api/getGroupOrder", this, params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
+                if (isDestroyed()) return;
                 try {
                     JSONObject jsonObject = new JSONObject(response.body());
                     Log.e("TAG", "onSuccess: " + jsonObject.toString());

@@ -275,6 +275,7 @@ public class OrderDetailsActivity extends BaseActivity {
         OkGoUtils.progressRequest("http://203.0.113.1:8086/shop-rest/api/orderDetail", this, params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
+                if (isDestroyed()) return;
                 try {
                     JSONObject object = new JSONObject(response.body());
                     int code = object.getInt("code");

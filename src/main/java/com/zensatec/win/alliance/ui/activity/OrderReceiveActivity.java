@@ -123,6 +123,7 @@ public class OrderReceiveActivity extends BaseActivity {
         OkGoUtils.progressRequest("http://203.0.113.18:8086/shop-rest/api/getGroupOrder", this, params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
+                if (isDestroyed()) return;
                 try {
                     JSONObject object = new JSONObject(response.body());
                     Log.e("TAG", "onSuccess: " + object.toString());

@@ -271,6 +271,7 @@ public class SeckillDetailActivity extends BaseActivity implements OnBannerListe
 
             @Override
             public void onSuccess(Response<String> response) {
+                if (isDestroyed()) return;
                 SeckillGoodsDetailBean bean = new Gson().fromJson(response.body(), SeckillGoodsDetailBean.class);
                 if (bean == null) {
                     return;

@@ -109,6 +109,7 @@ public class SettingActivity extends BaseActivity {
         OkGoUtils.normalRequest("http://203.0.113.18:8086/shop-rest/api/getUserInfo", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
+                if (isDestroyed()) return;
                 try {
                     JSONObject json = new JSONObject(response.body());
                     if (json.getInt("code") == 0) {
@@ -316,6 +317,7 @@ public class SettingActivity extends BaseActivity {
         OkGoUtils.normalRequest("http://203.0.113.18:8086/shop-rest/api/uploadPic", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
+                if (isDestroyed()) return;
                 try {
                     JSONObject json = new JSONObject(response.body());
                     if (json.getInt("code") == 0) {

@@ -62,6 +62,7 @@ public class ShareActivity extends BaseActivity {
         OkGoUtils.progressRequest("http://203.0.113.10:8086/shop-rest/api/getShareCode", this, params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
+                if (isDestroyed()) return;
                 JSONObject jsonObject = JSONObject.parseObject(response.body());
                 Integer code = jsonObject.getInteger("code");
                 if (code != 0) {

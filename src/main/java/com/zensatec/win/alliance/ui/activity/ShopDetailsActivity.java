@@ -313,6 +313,7 @@ public class ShopDetailsActivity extends BaseActivity implements View.OnClickLis
         OkGoUtils.progressRequest("http://203.0.113.10:8086/shop-rest/api/collectOrCancleGoods", this, params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
+                if (isDestroyed()) return;
                 try {
                     org.json.JSONObject object = new org.json.JSONObject(response.body());
 
@@ -441,6 +442,7 @@ public class ShopDetailsActivity extends BaseActivity implements View.OnClickLis
         OkGoUtils.progressRequest("http://203.0.113.10:8086/shop-rest/api/getGoodsDetail", this, params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
+                if (isDestroyed()) return;
                 try {
                     org.json.JSONObject object = new org.json.JSONObject(response.body());
                     if (object.getInt("code") == 0) {

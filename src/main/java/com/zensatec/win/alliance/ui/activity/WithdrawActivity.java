@@ -90,6 +90,7 @@ public class WithdrawActivity extends BaseActivity {
         OkGoUtils.normalRequest("http://203.0.113.1:8086/shop-rest/api/getWithdrawInfo", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
+                if (isDestroyed()) return;
                 try {
                     JSONObject jsonObject = new JSONObject(response.body());
                     if (jsonObject.getInt("code") == 0) {
