@@ -173,5 +173,10 @@ public class StartJobsTest extends AppTest {
         click(main, R.id.main_sort_radioButton);
         click(main, R.id.main_home_radioButton);
         assertEquals(3, ((ViewGroup) main.findViewById(R.id.rx_textview)).getChildCount());
+        // Leaving before the home page answers: the answers find the tab gone.
+        synchronized (server.store) {
+            Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        }
+        settle();
     }
 }

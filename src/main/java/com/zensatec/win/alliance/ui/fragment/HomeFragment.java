@@ -188,6 +188,7 @@ public class HomeFragment extends BaseFragment implements OnBannerListener {
         OkGoUtils.normalRequest("http://203.0.113.1:8086/shop-rest/api/getIndexMidAd", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
+                if (getContext() == null) return;
                 System.out.println("CCC===" + response.body());
                 try {
                     JSONObject jsonObject = new JSONObject(response.body());
@@ -335,6 +336,7 @@ public class HomeFragment extends BaseFragment implements OnBannerListener {
         OkGoUtils.normalRequest("http://203.0.113.1:8086/shop-rest/api/getGoodNews", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
+                if (getContext() == null) return;
                 try {
                     JSONObject jsonObject = new JSONObject(response.body());
                     int code = jsonObject.getInt("code");
@@ -392,6 +394,7 @@ public class HomeFragment extends BaseFragment implements OnBannerListener {
         OkGoUtils.normalRequest("http://203.0.113.1:8086/shop-rest/api/getIndexLunbo", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
+                if (getContext() == null) return;
                 try {
                     JSONObject jsonObject = new JSONObject(response.body());
                     if (jsonObject.getInt("code") == 0) {
